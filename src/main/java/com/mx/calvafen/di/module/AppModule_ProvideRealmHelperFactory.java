@@ -1,0 +1,26 @@
+package com.mx.calvafen.di.module;
+
+import com.mx.calvafen.model.db.RealmHelper;
+
+import dagger.internal.Factory;
+
+public final class AppModule_ProvideRealmHelperFactory implements Factory<RealmHelper> {
+  private final AppModule module;
+
+  public AppModule_ProvideRealmHelperFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RealmHelper get() {
+    RealmHelper provided = module.provideRealmHelper();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<RealmHelper> create(AppModule module) {
+    return new AppModule_ProvideRealmHelperFactory(module);
+  }
+}

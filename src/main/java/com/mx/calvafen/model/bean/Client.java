@@ -1,0 +1,5 @@
+package com.mx.calvafen.model.bean;
+
+public class Client {
+
+}

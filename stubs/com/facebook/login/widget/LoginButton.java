@@ -1,0 +1,48 @@
+// Stand-in for com.facebook.login.widget.LoginButton (Facebook SDK): a Button that, when clicked, hands the answer
+// set through LoginManager.setNext...() to the registered callback.
+package com.facebook.login.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginButton extends Button {
+
+    private List<String> readPermissions = new ArrayList<>();
+    private FacebookCallback<LoginResult> callback;
+
+    public LoginButton(Context context) {
+        super(context);
+    }
+
+    public LoginButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setReadPermissions(List<String> permissions) {
+        readPermissions = new ArrayList<>(permissions);
+    }
+
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        LoginManager.getInstance().deliver(callback);
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.maps.CameraUpdate (Google Maps): a camera move, which the stand-in map ignores.
+package com.google.android.gms.maps;
+
+public final class CameraUpdate {
+
+    private final String description;
+
+    CameraUpdate(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public String toString() {
+        return description;
+    }
+}
