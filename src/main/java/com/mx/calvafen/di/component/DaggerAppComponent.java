@@ -4,18 +4,18 @@ import com.mx.calvafen.app.App;
 import com.mx.calvafen.di.module.AppModule;
 import com.mx.calvafen.di.module.AppModule_ProvideApplicationContextFactory;
 import com.mx.calvafen.di.module.AppModule_ProvideDataManagerFactory;
-import com.mx.calvafen.di.module.AppModule_ProvideImplPreferencesHelperFactory;
-import com.mx.calvafen.di.module.AppModule_ProvideRealmHelperFactory;
 import com.mx.calvafen.di.module.HttpModule;
 import com.mx.calvafen.di.module.HttpModule_ProvideCalvafenRetrofitFactory;
 import com.mx.calvafen.di.module.HttpModule_ProvideCalvafenServiceFactory;
 import com.mx.calvafen.di.module.HttpModule_ProvideClientFactory;
-import com.mx.calvafen.di.module.HttpModule_ProvideRetrofitHelperFactory;
 import com.mx.calvafen.model.DataManager;
 import com.mx.calvafen.model.db.RealmHelper;
+import com.mx.calvafen.model.db.RealmHelper_Factory;
 import com.mx.calvafen.model.http.RetrofitHelper;
+import com.mx.calvafen.model.http.RetrofitHelper_Factory;
 import com.mx.calvafen.model.http.api.CalvafenApi;
 import com.mx.calvafen.model.prefs.ImplPreferencesHelper;
+import com.mx.calvafen.model.prefs.ImplPreferencesHelper_Factory;
 
 import dagger.internal.ScopedProvider;
 
@@ -26,9 +26,9 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Implements AppComponent. Every provider is @Singleton in its module and wrapped in
- * ScopedProvider, so each object is built once, on first use, and shared for the life of this
- * component.
+ * Implements AppComponent. The @Singleton module providers are wrapped in ScopedProvider, so each
+ * is built once, on first use; RetrofitHelper, RealmHelper and ImplPreferencesHelper are unscoped
+ * and built anew per request, as their factories do.
  */
 public final class DaggerAppComponent implements AppComponent {
   private Provider<App> provideApplicationContextProvider;
@@ -39,11 +39,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CalvafenApi> provideCalvafenServiceProvider;
 
-  private Provider<RetrofitHelper> provideRetrofitHelperProvider;
-
-  private Provider<RealmHelper> provideRealmHelperProvider;
-
-  private Provider<ImplPreferencesHelper> provideImplPreferencesHelperProvider;
+  private Provider<RetrofitHelper> retrofitHelperProvider;
 
   private Provider<DataManager> provideDataManagerProvider;
 
@@ -76,25 +72,15 @@ public final class DaggerAppComponent implements AppComponent {
             HttpModule_ProvideCalvafenServiceFactory.create(
                 builder.httpModule, provideCalvafenRetrofitProvider));
 
-    this.provideRetrofitHelperProvider =
-        ScopedProvider.create(
-            HttpModule_ProvideRetrofitHelperFactory.create(
-                builder.httpModule, provideCalvafenServiceProvider));
-
-    this.provideRealmHelperProvider =
-        ScopedProvider.create(AppModule_ProvideRealmHelperFactory.create(builder.appModule));
-
-    this.provideImplPreferencesHelperProvider =
-        ScopedProvider.create(
-            AppModule_ProvideImplPreferencesHelperFactory.create(builder.appModule));
+    this.retrofitHelperProvider = RetrofitHelper_Factory.create(provideCalvafenServiceProvider);
 
     this.provideDataManagerProvider =
         ScopedProvider.create(
             AppModule_ProvideDataManagerFactory.create(
                 builder.appModule,
-                provideRetrofitHelperProvider,
-                provideRealmHelperProvider,
-                provideImplPreferencesHelperProvider));
+                retrofitHelperProvider,
+                RealmHelper_Factory.create(),
+                ImplPreferencesHelper_Factory.create()));
   }
 
   @Override
@@ -109,17 +95,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public RetrofitHelper retrofitHelper() {
-    return provideRetrofitHelperProvider.get();
+    return retrofitHelperProvider.get();
   }
 
   @Override
   public RealmHelper realmHelper() {
-    return provideRealmHelperProvider.get();
+    return RealmHelper_Factory.create().get();
   }
 
   @Override
   public ImplPreferencesHelper preferencesHelper() {
-    return provideImplPreferencesHelperProvider.get();
+    return ImplPreferencesHelper_Factory.create().get();
   }
 
   /**

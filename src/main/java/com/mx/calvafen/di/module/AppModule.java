@@ -12,8 +12,8 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 /**
- * App-wide objects. Each is a singleton, so DataManager and every caller of AppComponent share one
- * RealmHelper and one ImplPreferencesHelper.
+ * App-wide objects. RealmHelper, RetrofitHelper and ImplPreferencesHelper come from their @Inject
+ * constructors; the singleton DataManager holds one of each.
  */
 @Module
 public class AppModule {
@@ -27,18 +27,6 @@ public class AppModule {
     @Singleton
     App provideApplicationContext() {
         return application;
-    }
-
-    @Provides
-    @Singleton
-    RealmHelper provideRealmHelper() {
-        return new RealmHelper();
-    }
-
-    @Provides
-    @Singleton
-    ImplPreferencesHelper provideImplPreferencesHelper() {
-        return new ImplPreferencesHelper();
     }
 
     @Provides

@@ -1,7 +1,6 @@
 package com.mx.calvafen.di.module;
 
 import com.mx.calvafen.di.qualifier.CalvafenApiUrl;
-import com.mx.calvafen.model.http.RetrofitHelper;
 import com.mx.calvafen.model.http.api.CalvafenApi;
 
 import dagger.Module;
@@ -49,11 +48,5 @@ public class HttpModule {
     @Singleton
     CalvafenApi provideCalvafenService(@CalvafenApiUrl Retrofit retrofit) {
         return retrofit.create(CalvafenApi.class);
-    }
-
-    @Provides
-    @Singleton
-    RetrofitHelper provideRetrofitHelper(CalvafenApi calvafenApi) {
-        return new RetrofitHelper(calvafenApi);
     }
 }
