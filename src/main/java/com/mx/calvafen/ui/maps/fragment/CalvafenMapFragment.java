@@ -387,7 +387,9 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
         double latitude = 0;
         double longitude = 0;
 
+        mAdapter.clear();
         if(data!=null && !data.isEmpty()){
+            mAdapter.addAll(data);
             for(Business b: data){
                 if(b.getLat()!=null && b.get_long()!=null){
 
