@@ -13,7 +13,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -87,6 +89,13 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
             public void onRefresh() {
                 // Refresh repeats the first-load request instead of reloading the current page.
                 mPresenter.getClientInfo();
+            }
+        });
+        ((TextView) mView.findViewById(R.id.search_business)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                getBusinness(v.getText().toString());
+                return true;
             }
         });
     }
