@@ -25,6 +25,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //En este caso nosotros mismos construimos la notificación tomando únicamente el titulo y el cuerpo del mensaje
         String from = message.getFrom();
+        messageData = message.getData().get("contents");
 
         // Only notification messages return a non-null getNotification(). Data-only messages are
         // neither shown nor broadcast.
@@ -32,11 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mostrarNotificacion(message.getNotification().getTitle(), message.getNotification().getBody());
             broadCastTheNotification(message.getNotification().getBody());
         }
-
-        // "contents" is read only when the data map has entries. Otherwise messageData keeps
-        // whatever value it held before.
-        if(message.getData().size()>0)
-            messageData = message.getData().get("contents");
     }
 
     @Override
@@ -56,10 +52,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivity.class);
         // If MainActivity is already in the task, the activities above it are cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("notification_message_type", body);
-        intent.putExtra("message", messageData);
-        // FLAG_ONE_SHOT lets this pending intent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT);
+        // MainActivity shows "contents": the data's "contents", or else the body.
+        intent.putExtra("contents", messageData != null ? messageData : body);
+        // FLAG_ONE_SHOT lets this pending intent be sent only once; FLAG_UPDATE_CURRENT gives an
+        // untapped one this message's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // On Android 8 and later, a channel with id "default" must exist or the notification is
         // not shown. The title is always "Calvafen".
