@@ -123,6 +123,12 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
+    /** The device token the client's last sign-in sent, or null. */
+    public synchronized String deviceTokenFor(String phone) {
+        Client c = clients.get(phone);
+        return c == null ? null : c.deviceToken;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[api] listening on " + api.baseUrl());
