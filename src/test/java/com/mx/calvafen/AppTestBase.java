@@ -2,21 +2,41 @@ package com.mx.calvafen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mx.calvafen.app.App;
+import com.mx.calvafen.model.bean.Session;
 import com.mx.calvafen.model.bean.realm.PictureRealm;
 import com.mx.calvafen.model.bean.realm.SessionRealm;
+import com.mx.calvafen.ui.main.activity.MainActivity;
 
 import apistandin.ApiServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -24,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestBase {
 
     protected static final ApiServer API = startApi();
+
+    /** The HTTP status of the last {@link #call}. */
+    protected static int status;
+
+    private static int phones;
 
     private static ApiServer startApi() {
         ApiServer server = ApiServer.start(0);
@@ -99,5 +125,113 @@ public abstract class AppTestBase {
         assertNotNull("no view " + id, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the first row of the spinner that shows this text. */
+    protected static void select(Activity activity, int id, String item) {
+        Spinner spinner = (Spinner) activity.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        fail("no item " + item);
+    }
+
+    /** The user's name in the header of Main's drawer. */
+    protected static String drawerName(MainActivity main) {
+        return text(((NavigationView) main.findViewById(R.id.navigation)).getHeaderView(0), R.id.username);
+    }
+
+    /** Picks an item of Main's drawer menu (the drawer itself is animated, so it is left alone). */
+    protected static void open(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** The text of the message dialog last shown, which must be main's. */
+    protected static String dialogText(Activity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertSame(main, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        return text(dialog.getWindow().getDecorView(), R.id.dialog_message);
+    }
+
+    /** A phone number no other test of the run has used. */
+    protected static String newPhone() {
+        return "55505" + String.format(Locale.US, "%05d", ++phones);
+    }
+
+    /**
+     * One request to the API stand-in, its status kept in {@link #status}; single quotes in the body stand for
+     * double quotes.
+     */
+    protected static JsonObject call(String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("Authorization", " Token token=" + token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                OutputStream out = c.getOutputStream();
+                out.write(body.replace('\'', '"').getBytes("UTF-8"));
+                out.close();
+            }
+            status = c.getResponseCode();
+            return new JsonParser().parse(new InputStreamReader(status < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8"))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Takes the phone through the stand-in's sign-up steps, each answered 200: code, email login, profile (this
+     * name, "Femenino", born 1990-04-07) and terms.
+     */
+    protected static void register(String phone, String name, String password) {
+        String p = "{'phone':'" + phone + "'";
+        step("GET", "create_client/validate?phone=" + phone, null);
+        step("POST", "create_client/send_text?phone=" + phone, null);
+        step("POST", "create_client/confirm_number", p + ",'code':'" + API.smsCodeFor(phone) + "'}");
+        step("POST", "create_client/add_email_login", p + ",'login':{'email':'" + phone + "@mail.example','password':'"
+                + password + "','password_confirmation':'" + password + "'}}");
+        step("POST", "create_client/complete_profile", p + ",'login':{'name':'" + name
+                + "','birthday':'1990-04-07','gender':'Femenino'}}");
+        step("POST", "create_client/accept_terms_and_conditions", p + "}");
+    }
+
+    private static void step(String method, String path, String body) {
+        call(method, path, body, null);
+        assertEquals(path, 200, status);
+    }
+
+    /** Registers a new phone under this name and stores the session authenticate hands out, as SignInPresenter does. */
+    protected static Session signIn(String name) {
+        String phone = newPhone();
+        register(phone, name, "clave123");
+        JsonObject answer = call("POST", "authenticate", "{'data':{'phone':'" + phone + "','password':'clave123'}}", null);
+        assertEquals(200, status);
+        Session session = new Gson().fromJson(answer.get("session"), Session.class);
+        App.getAppComponent().getDataManager().saveClient(session);
+        return session;
+    }
+
+    /** The employee redeems the offer for the session's client. */
+    protected static void redeem(Session session, int offer, int employee) {
+        call("POST", "redemptions", "{'data':{'customer_id':" + session.getId() + ",'employee_number':" + employee
+                + ",'offer_id':" + offer + "}}", session.getToken());
+        assertEquals(200, status);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,9 +31,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mx.calvafen.app.App;
 import com.mx.calvafen.model.DataManager;
 import com.mx.calvafen.model.bean.Session;
@@ -46,14 +42,9 @@ import com.mx.calvafen.ui.inicio.main.FavoritosActivity;
 import com.mx.calvafen.ui.main.activity.MainActivity;
 import com.mx.calvafen.ui.sigin.activity.SignInActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -68,9 +59,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** J10-J13: Main's drawer and dialogs, Inicio's list, the favourites and a business's detail, signed in. */
 public class HomeScreensTest extends AppTestBase {
 
-    private static final Random RANDOM = new Random();
-    private static int status;
-
     /** Granted, so the map asks for nothing; Inicio then reads the last known location, if any. */
     @Before
     public void grantLocation() {
@@ -83,20 +71,19 @@ public class HomeScreensTest extends AppTestBase {
         Session session = signIn("Ana Pérez");
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("contents", "Hola Ana");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        NavigationView nav = (NavigationView) main.findViewById(R.id.navigation);
-        assertEquals("Ana Pérez", text(nav.getHeaderView(0), R.id.username));
-        assertEquals("Hola Ana", messageDialog());
+        assertEquals("Ana Pérez", drawerName(main));
+        assertEquals("Hola Ana", dialogText(main));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_button).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         LocalBroadcastManager.getInstance(main).sendBroadcast(
                 new Intent("com.mx.calvafen_FCM-MESSAGE").putExtra("notification_message_type", "Nueva oferta"));
-        assertEquals("Nueva oferta", messageDialog());
+        assertEquals("Nueva oferta", dialogText(main));
 
         assertEquals("InicioFragment", shown(main));
         int[] items = {R.id.drawer_perfil, R.id.drawer_historial, R.id.drawer_about, R.id.drawer_inicio};
         String[] screens = {"PerfilFragment", "HistorialFragment", "AboutFragment", "InicioFragment"};
         for (int i = 0; i < items.length; i++) {
-            nav.getMenu().performIdentifierAction(items[i], 0);
+            open(main, items[i]);
             assertEquals(screens[i], shown(main));
         }
         click(main, R.id.imgMap);
@@ -108,7 +95,7 @@ public class HomeScreensTest extends AppTestBase {
         main.onBackPressed();
         exitDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(session.getToken(), App.getAppComponent().getDataManager().getClient().getToken());
-        nav.getMenu().performIdentifierAction(R.id.drawer_salir, 0);
+        open(main, R.id.drawer_salir);
         exitDialogButton(DialogInterface.BUTTON_POSITIVE);
         follow(SignInActivity.class);
         assertNull(App.getAppComponent().getDataManager().getClient());
@@ -249,7 +236,7 @@ public class HomeScreensTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavigationView nav = (NavigationView) main.findViewById(R.id.navigation);
         assertEquals("1", ((TextView) MenuItemCompat.getActionView(nav.getMenu().findItem(R.id.drawer_historial))).getText().toString());
-        nav.getMenu().performIdentifierAction(R.id.drawer_historial, 0);
+        open(main, R.id.drawer_historial);
         View historial = fragment(main, HistorialFragment.class).getView();
         historial.findViewById(R.id.pendientes_button).performClick();
         RecyclerView list = (RecyclerView) historial.findViewById(R.id.view_main);
@@ -258,49 +245,6 @@ public class HomeScreensTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Registers a new phone through the API stand-in and stores its session as SignInPresenter does. */
-    private static Session signIn(String name) {
-        String phone = String.format("5%09d", RANDOM.nextInt(1000000000));
-        String p = "'phone':'" + phone + "'";
-        call("GET", "create_client/validate?phone=" + phone, null, null);
-        call("POST", "create_client/send_text?phone=" + phone, "", null);
-        call("POST", "create_client/confirm_number", "{" + p + ",'code':'" + API.smsCodeFor(phone) + "'}", null);
-        call("POST", "create_client/add_email_login", "{" + p + ",'login':{'email':'" + phone + "@mail.example','password':'secreto1'}}", null);
-        call("POST", "create_client/complete_profile", "{" + p + ",'login':{'name':'" + name + "','gender':'F','birthday':'1990-05-04'}}", null);
-        call("POST", "create_client/accept_terms_and_conditions", "{" + p + "}", null);
-        JsonObject answer = call("POST", "authenticate", "{'data':{" + p + ",'password':'secreto1'}}", null);
-        Session session = new Gson().fromJson(answer.get("session"), Session.class);
-        App.getAppComponent().getDataManager().saveClient(session);
-        return session;
-    }
-
-    private static void redeem(Session session, int offer, int employee) {
-        call("POST", "redemptions", "{'data':{'customer_id':" + session.getId() + ",'employee_number':" + employee
-                + ",'offer_id':" + offer + "}}", session.getToken());
-        assertEquals(200, status);
-    }
-
-    /** One request to the API stand-in; single quotes in the body stand for double quotes. */
-    private static JsonObject call(String method, String path, String body, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Authorization", " Token token=" + token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                OutputStream out = c.getOutputStream();
-                out.write(body.replace('\'', '"').getBytes("UTF-8"));
-                out.close();
-            }
-            status = c.getResponseCode();
-            return new JsonParser().parse(new InputStreamReader(status < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8"))
-                    .getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void savePictures(int count) {
         DataManager dataManager = App.getAppComponent().getDataManager();
@@ -356,10 +300,6 @@ public class HomeScreensTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 100, 200, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 200, 0));
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        return main.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
     private static RecyclerView inicioList(MainActivity main) {
@@ -422,17 +362,6 @@ public class HomeScreensTest extends AppTestBase {
                 return activity.findViewById(id).getVisibility() == View.VISIBLE;
             }
         };
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String messageDialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return text(dialog.getWindow().getDecorView(), R.id.dialog_message);
     }
 
     private static void exitDialogButton(int which) {

@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -30,8 +29,6 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.mx.calvafen.app.App;
 import com.mx.calvafen.model.DataManager;
 import com.mx.calvafen.model.bean.Business;
@@ -46,11 +43,6 @@ import com.mx.calvafen.util.PermissionUtils;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -65,14 +57,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** J14-J17: the map, profile, history and about screens inside MainActivity, signed in against the API stand-in. */
 public class MainScreensTest extends AppTestBase {
 
-    private static int phones;
-
     @Test
     public void mapMarksNearbyBusinessesSearchesAndOpensTheCard() throws Exception {
-        signIn();
+        signIn("Ana");
         MainActivity main = startMain(true);
         click(main, R.id.imgMap);
-        Fragment map = screen(main, CalvafenMapFragment.class);
+        Fragment map = fragment(main, CalvafenMapFragment.class);
         GoogleMap g = googleMap(map);
         waitFor("nearby markers", () -> g.getMarkers().size() == 5);
         assertEquals("Tacos El Güero", g.getMarkers().get(0).getTitle());
@@ -114,7 +104,7 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void deniedLocationReachesMainsPermissionDialog() {
-        signIn();
+        signIn("Ana");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         waitFor("permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
@@ -131,7 +121,7 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void profileShowsUpdatesAndDeletesTheAccount() {
-        Session session = signIn();
+        Session session = signIn("Ana");
         MainActivity main = startMain(false);
         open(main, R.id.drawer_perfil);
         EditText name = (EditText) main.findViewById(R.id.nombre);
@@ -144,8 +134,8 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("Ingresa tu nombre", name.getError().toString());
 
         name.setText("Beatriz");
-        choose(main, R.id.sp_year, "1985");
-        choose(main, R.id.transacciones, "Ninguno");
+        select(main, R.id.sp_year, "1985");
+        select(main, R.id.transacciones, "Ninguno");
         click(main, R.id.actualiza_perfil);
         waitForToast("Datos actualizados correctamente.");
 
@@ -164,12 +154,12 @@ public class MainScreensTest extends AppTestBase {
         deleted.findViewById(R.id.ok_button).performClick();
         assertNull(data().getClient());
         assertTrue(main.isFinishing());
-        assertEquals("No autorizado", call("GET", "clients", session.getToken(), null).get("errors").getAsString());
+        assertEquals("No autorizado", call("GET", "clients", null, session.getToken()).get("errors").getAsString());
     }
 
     @Test
     public void profileRefusesTheHintRows() {
-        signIn();
+        signIn("Ana");
         MainActivity main = startMain(false);
         open(main, R.id.drawer_perfil);
         waitFor("profile", () -> "1990".equals(selected(main, R.id.sp_year)));
@@ -191,14 +181,14 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void historyListsTransactionsAndUploadsAPendingPicture() {
-        Session session = signIn();
+        Session session = signIn("Ana");
         redeem(session, 1, 101);
         redeem(session, 14, 701);
         pending(2, "Tortas Ahogadas Don José");
         pending(5, "Café Chapultepec");
         MainActivity main = startMain(false);
         open(main, R.id.drawer_historial);
-        RecyclerView list = (RecyclerView) screen(main, HistorialFragment.class).getView().findViewById(R.id.view_main);
+        RecyclerView list = (RecyclerView) fragment(main, HistorialFragment.class).getView().findViewById(R.id.view_main);
         waitFor("transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
         assertEquals(today + " Té verde -15", row(list, 0, R.id.txt_date, R.id.txt_description, R.id.txt_puntos));
@@ -235,10 +225,10 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void aboutShowsItsPage() {
-        signIn();
+        signIn("Ana");
         MainActivity main = startMain(false);
         open(main, R.id.drawer_about);
-        Fragment about = screen(main, AboutFragment.class);
+        Fragment about = fragment(main, AboutFragment.class);
         WebView web = (WebView) about.getView();
         assertTrue(web.isShown());
         assertEquals("https://business.example/acerca.html", shadowOf(web).getLastLoadedUrl());
@@ -264,28 +254,6 @@ public class MainScreensTest extends AppTestBase {
         return App.getAppComponent().getDataManager();
     }
 
-    /** Registers a new phone through the stand-in's sign-up steps, then stores its session as SignInPresenter does. */
-    private Session signIn() {
-        String phone = "55505" + String.format(Locale.US, "%05d", ++phones);
-        call("GET", "create_client/validate?phone=" + phone, null, null);
-        call("POST", "create_client/send_text?phone=" + phone, null, null);
-        post("create_client/confirm_number", "{'phone':'%s','code':'" + API.smsCodeFor(phone) + "'}", phone);
-        post("create_client/add_email_login", "{'phone':'%1$s','login':{'email':'%1$s@correo.mx',"
-                + "'password':'clave123','password_confirmation':'clave123'}}", phone);
-        post("create_client/complete_profile", "{'phone':'%s','login':{'name':'Ana','birthday':'1990-04-07',"
-                + "'gender':'Femenino'}}", phone);
-        post("create_client/accept_terms_and_conditions", "{'phone':'%s'}", phone);
-        JsonObject s = post("authenticate", "{'data':{'phone':'%s','password':'clave123'}}", phone);
-        Session session = new Gson().fromJson(s.get("session"), Session.class);
-        data().saveClient(session);
-        return session;
-    }
-
-    private static void redeem(Session session, int offer, int employee) {
-        call("POST", "redemptions", session.getToken(), ("{'data':{'customer_id':" + session.getId()
-                + ",'employee_number':" + employee + ",'offer_id':" + offer + "}}").replace('\'', '"'));
-    }
-
     /** A picture kept as BusinessDetailPresenter keeps a failed upload. */
     private void pending(int businessId, String businessName) {
         PictureRealm picture = new PictureRealm();
@@ -295,29 +263,6 @@ public class MainScreensTest extends AppTestBase {
         picture.setFecha(new Date());
         picture.setImage(new byte[]{1, 2, 3});
         data().saveFailedPicture(picture);
-    }
-
-    private static JsonObject post(String path, String json, String phone) {
-        return call("POST", path, null, String.format(json, phone).replace('\'', '"'));
-    }
-
-    private static JsonObject call(String method, String path, String token, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("Authorization", " Token token=" + token);
-            }
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return new Gson().fromJson(new InputStreamReader(c.getResponseCode() < 400 ? c.getInputStream()
-                    : c.getErrorStream(), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Starts Main, with both location permissions and a last known network fix near the first business if asked. */
@@ -335,15 +280,6 @@ public class MainScreensTest extends AppTestBase {
         return c.setup().get();
     }
 
-    private static void open(MainActivity main, int item) {
-        ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment screen(MainActivity main, Class<? extends Fragment> type) {
-        return main.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
     private static GoogleMap googleMap(Fragment map) {
         GoogleMap[] g = new GoogleMap[1];
         ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.mapFragment)).getMapAsync(m -> g[0] = m);
@@ -353,15 +289,6 @@ public class MainScreensTest extends AppTestBase {
 
     private static String selected(MainActivity main, int spinner) {
         return String.valueOf(((Spinner) main.findViewById(spinner)).getSelectedItem());
-    }
-
-    private static void choose(MainActivity main, int spinner, String text) {
-        Spinner s = (Spinner) main.findViewById(spinner);
-        for (int i = 0; i < s.getCount(); i++) {
-            if (text.equals(String.valueOf(s.getItemAtPosition(i)))) {
-                s.setSelection(i);
-            }
-        }
     }
 
     private static View item(RecyclerView list, int position) {

@@ -3,15 +3,11 @@ package com.mx.calvafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -27,8 +23,6 @@ import com.mx.calvafen.ui.sigin.activity.SignUp3Activity;
 import com.mx.calvafen.ui.sigin.activity.SignUp4Activity;
 import com.mx.calvafen.ui.sigin.activity.TermsAndConditionsActivity;
 
-import java.util.Random;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,25 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J3 to J9: the sign-up steps, the terms and the sign-in, against the API stand-in. */
 public class SignUpTest extends AppTestBase {
 
-    private static final Random RANDOM = new Random();
-
-    private static String newPhone() {
-        return "55" + (10000000 + RANDOM.nextInt(90000000));
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void select(Activity activity, int id, String item) {
-        Spinner spinner = (Spinner) activity.findViewById(id);
-        for (int i = 1; i < spinner.getCount(); i++) {
-            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        fail("no item " + item);
     }
 
     /** Opens a screen anew, dropping what earlier screens started (MainActivity's permission request). */
@@ -67,11 +44,6 @@ public class SignUpTest extends AppTestBase {
 
     private static SessionRealm session() {
         return App.getAppComponent().getDataManager().getClient();
-    }
-
-    private static String drawerName(MainActivity main) {
-        NavigationView nav = (NavigationView) main.findViewById(R.id.navigation);
-        return ((TextView) nav.getHeaderView(0).findViewById(R.id.username)).getText().toString();
     }
 
     /** J3: a phone typed on SignUp1 opens the screen of the step the server says is missing. */

@@ -184,10 +184,6 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
             return;
         }
         SessionRealm session = App.getAppComponent().getDataManager().getClient();
-        if (session == null || session.getId() == null || offer.getId() == null) {
-            showErrorMsg("No se encontró tu sesión. Inicia sesión de nuevo.");
-            return;
-        }
         mPresenter.sendRedemption(mBusinessId, String.valueOf(session.getId()), offer.getId(), employeeNumber);
     }
 
@@ -278,11 +274,7 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
         if (mMap == null || mBusiness == null || mBusiness.getLat() == null || mBusiness.get_long() == null) {
             return;
         }
-        try {
-            LatLng position = new LatLng(Double.parseDouble(mBusiness.getLat()), Double.parseDouble(mBusiness.get_long()));
-            mMap.addMarker(new MarkerOptions().position(position).title(mBusiness.getName()));
-        } catch (NumberFormatException e) {
-            // No marker for a business without a usable position.
-        }
+        LatLng position = new LatLng(Double.parseDouble(mBusiness.getLat()), Double.parseDouble(mBusiness.get_long()));
+        mMap.addMarker(new MarkerOptions().position(position).title(mBusiness.getName()));
     }
 }
