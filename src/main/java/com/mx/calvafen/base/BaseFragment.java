@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import com.mx.calvafen.app.App;
 import com.mx.calvafen.di.component.DaggerFragmentComponent;
 import com.mx.calvafen.di.component.FragmentComponent;
-import com.mx.calvafen.di.module.FragmentModule;
 import com.mx.calvafen.util.ToastUtil;
 
 import javax.inject.Inject;
@@ -23,7 +22,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends SimpleFragme
     protected FragmentComponent getFragmentComponent() {
         return DaggerFragmentComponent.builder()
                 .appComponent(App.getAppComponent())
-                .fragmentModule(new FragmentModule(this))
                 .build();
     }
 

@@ -1,13 +1,9 @@
 package com.mx.calvafen.di.component;
 
-import android.app.Activity;
-
 import com.mx.calvafen.base.BaseFragment;
 import com.mx.calvafen.base.BaseFragment_MembersInjector;
 import com.mx.calvafen.base.RootFragment;
 import com.mx.calvafen.base.SimpleFragment;
-import com.mx.calvafen.di.module.FragmentModule;
-import com.mx.calvafen.di.module.FragmentModule_ProvideActivityFactory;
 import com.mx.calvafen.model.DataManager;
 import com.mx.calvafen.presenter.historial.HistorialPresenter;
 import com.mx.calvafen.presenter.historial.HistorialPresenter_Factory;
@@ -25,7 +21,6 @@ import com.mx.calvafen.ui.perfil.fragment.PerfilFragment;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import dagger.internal.ScopedProvider;
 
 import javax.inject.Provider;
 
@@ -34,8 +29,6 @@ import javax.inject.Provider;
  * fragment, in the same form as DaggerActivityComponent.
  */
 public final class DaggerFragmentComponent implements FragmentComponent {
-  private Provider<Activity> provideActivityProvider;
-
   private Provider<DataManager> getDataManagerProvider;
 
   private Provider<InicioPresenter> inicioPresenterProvider;
@@ -80,9 +73,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-
-    this.provideActivityProvider =
-        ScopedProvider.create(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
 
     this.getDataManagerProvider =
         new Factory<DataManager>() {
@@ -162,11 +152,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   @Override
-  public Activity getActivity() {
-    return provideActivityProvider.get();
-  }
-
-  @Override
   public void inject(InicioFragment inicioFragment) {
     inicioFragmentMembersInjector.injectMembers(inicioFragment);
   }
@@ -187,31 +172,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   }
 
   /**
-   * Both dependencies are required, and build throws IllegalStateException if either one is unset.
+   * appComponent is required; build throws IllegalStateException when it is unset.
    */
   public static final class Builder {
-    private FragmentModule fragmentModule;
-
     private AppComponent appComponent;
 
     private Builder() {}
 
     public FragmentComponent build() {
-      if (fragmentModule == null) {
-        throw new IllegalStateException("fragmentModule must be set");
-      }
       if (appComponent == null) {
         throw new IllegalStateException("appComponent must be set");
       }
       return new DaggerFragmentComponent(this);
-    }
-
-    public Builder fragmentModule(FragmentModule fragmentModule) {
-      if (fragmentModule == null) {
-        throw new NullPointerException("fragmentModule");
-      }
-      this.fragmentModule = fragmentModule;
-      return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {

@@ -1,8 +1,5 @@
 package com.mx.calvafen.di.component;
 
-import android.app.Activity;
-
-import com.mx.calvafen.di.module.FragmentModule;
 import com.mx.calvafen.di.scope.FragmentScope;
 import com.mx.calvafen.ui.historial.fragment.HistorialFragment;
 import com.mx.calvafen.ui.inicio.fragment.InicioFragment;
@@ -16,10 +13,8 @@ import dagger.Component;
  * Like ActivityComponent, each fragment type that gets a presenter needs its own inject method.
  */
 @FragmentScope
-@Component(dependencies = AppComponent.class, modules = FragmentModule.class)
+@Component(dependencies = AppComponent.class)
 public interface FragmentComponent {
-
-    Activity getActivity();
 
     void inject(InicioFragment inicioFragment);
 
