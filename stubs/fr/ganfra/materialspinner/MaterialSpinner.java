@@ -51,10 +51,6 @@ public class MaterialSpinner extends AppCompatSpinner {
         }
     }
 
-    public CharSequence getHint() {
-        return hint;
-    }
-
     public void setError(CharSequence error) {
         this.error = error;
         invalidate();

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps): keeps the resource id and
-// decodes nothing.
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps): decodes nothing.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
@@ -8,6 +7,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }
