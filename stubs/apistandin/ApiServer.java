@@ -114,10 +114,6 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The last SMS code generated for the phone, or null. */
     public synchronized String smsCodeFor(String phone) {
         return smsCodes.get(phone);

@@ -15,11 +15,9 @@ import java.util.regex.Pattern;
 
 public class AwesomeValidation {
 
-    private final ValidationStyle style;
     private final List<Rule> rules = new ArrayList<>();
 
     public AwesomeValidation(ValidationStyle style) {
-        this.style = style;
     }
 
     public void addValidation(Activity activity, int viewId, String regex, int errMsgResId) {

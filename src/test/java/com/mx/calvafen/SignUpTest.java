@@ -94,6 +94,12 @@ public class SignUpTest extends AppTestBase {
         click(activity, R.id.fb);
     }
 
+    private static void cancelFacebook(Activity activity) {
+        LoginManager.setNextCancel();
+        click(activity, R.id.fb);
+        waitForToast("Cancelar");
+    }
+
     @Test
     public void newPhoneSignsUpByEmailThroughEveryStepThenSignsInAgain() {
         String phone = newPhone();
@@ -151,7 +157,9 @@ public class SignUpTest extends AppTestBase {
     public void signUp1RoutesEachMissingStepAndFacebookSignsUpAndIn() {
         String phone = newPhone(), uid = "fb-" + phone;
         phoneAndCode(phone);
-        facebook(route(phone, SignUp3Activity.class), uid);
+        SignUp3Activity three = route(phone, SignUp3Activity.class);
+        cancelFacebook(three);
+        facebook(three, uid);
         follow(SignUp4Activity.class);
         assertEquals(uid, session().getSocialNetworkUid());
         profile(route(phone, SignUp4Activity.class), "Beto");
@@ -161,6 +169,7 @@ public class SignUpTest extends AppTestBase {
         SignInActivity signIn = route(phone, SignInActivity.class);
         waitForToast("CLIENTE YA REGISTRADO. Por favor inicia sesión.");
         clearLocalStore();
+        cancelFacebook(signIn);
         facebook(signIn, uid);
         assertEquals("Beto", drawerName(follow(MainActivity.class)));
         assertEquals("Beto", session().getName());

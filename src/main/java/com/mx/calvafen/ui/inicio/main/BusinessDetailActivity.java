@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 /**
  * One business: its data, its offers (a tap redeems one with the waiter's employee number), a
  * ticket photo upload and a map marker. Started with the extra "business_id_type" (Integer or
- * int) and, from Inicio, "branch_id_type".
+ * int).
  */
 public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter> implements BusinessDetailContract.View {
 
@@ -62,7 +62,6 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
     LinearLayout mOffersList;
 
     private int mBusinessId;
-    private String mBranchId;
     private Business mBusiness;
     private GoogleMap mMap;
 
@@ -111,7 +110,6 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
         } else {
             mBusinessId = getIntent().getIntExtra("business_id_type", 0);
         }
-        mBranchId = getIntent().getStringExtra("branch_id_type");
 
         Fragment map = getSupportFragmentManager().findFragmentById(R.id.detail_map);
         if (map instanceof SupportMapFragment) {
