@@ -2,6 +2,7 @@
 // in-memory HTTP server on 127.0.0.1 with sign-up steps, SMS codes, sessions, clients and the businesses of seed.json.
 package apistandin;
 
+import com.google.common.io.ByteStreams;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -13,7 +14,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -158,7 +158,7 @@ public class ApiServer {
         int status = 200;
         JsonElement body;
         try {
-            byte[] raw = readAll(ex.getRequestBody());
+            byte[] raw = ByteStreams.toByteArray(ex.getRequestBody());
             String route = path.substring(PREFIX.length());
             while (route.endsWith("/")) route = route.substring(0, route.length() - 1);
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());
@@ -657,12 +657,5 @@ public class ApiServer {
         } catch (Exception e) {
             return s;
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

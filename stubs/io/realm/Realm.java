@@ -64,9 +64,7 @@ public class Realm {
 
     /** Writes are applied as they are made, so committing only closes the transaction. */
     public void commitTransaction() {
-        if (!inTransaction) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
-        }
+        checkInTransaction();
         inTransaction = false;
     }
 
@@ -94,9 +92,6 @@ public class Realm {
         }
         Class<E> clazz = (Class<E>) object.getClass();
         Field primaryKey = primaryKeyField(clazz);
-        if (primaryKey == null) {
-            throw new IllegalArgumentException(clazz.getSimpleName() + " has no @PrimaryKey field.");
-        }
         synchronized (STORES) {
             Object key = get(primaryKey, object);
             LinkedHashMap<Object, RealmObject> table = table(clazz);
@@ -114,9 +109,6 @@ public class Realm {
     public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkInTransaction();
         Field primaryKey = primaryKeyField(clazz);
-        if (primaryKey == null) {
-            throw new IllegalArgumentException(clazz.getSimpleName() + " has no @PrimaryKey field.");
-        }
         synchronized (STORES) {
             E object = newInstance(clazz);
             set(primaryKey, object, primaryKeyValue);
@@ -250,7 +242,7 @@ public class Realm {
                 return f;
             }
         }
-        return null;
+        throw new IllegalArgumentException(clazz.getSimpleName() + " has no @PrimaryKey field.");
     }
 
     private static List<Field> persistedFields(Class<?> clazz) {

@@ -3,14 +3,6 @@ package com.google.android.gms.maps;
 
 public final class CameraUpdate {
 
-    private final String description;
-
-    CameraUpdate(String description) {
-        this.description = description;
-    }
-
-    @Override
-    public String toString() {
-        return description;
+    CameraUpdate() {
     }
 }

@@ -9,10 +9,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate("newLatLngBounds(" + bounds + ", " + padding + ")");
+        return new CameraUpdate();
     }
 
     public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate("zoomTo(" + zoom + ")");
+        return new CameraUpdate();
     }
 }

@@ -3,20 +3,12 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    private final LatLng position;
     private final String title;
     private final float zIndex;
-    private BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
-        position = options.getPosition();
         title = options.getTitle();
         zIndex = options.getZIndex();
-        icon = options.getIcon();
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
@@ -27,12 +19,7 @@ public final class Marker {
         return zIndex;
     }
 
+    /** Nothing is drawn here. */
     public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    /** The marker's current image (run-facing helper). */
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -3,13 +3,11 @@ package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-    private LatLng position;
     private String title;
     private float zIndex;
-    private BitmapDescriptor icon;
 
+    /** Nothing is drawn here, so the position is not kept. */
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -23,13 +21,9 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Nothing is drawn here, so the image is not kept. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
@@ -38,9 +32,5 @@ public final class MarkerOptions {
 
     public float getZIndex() {
         return zIndex;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -187,8 +187,7 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
 
     @Override
     public void showMeseroError(String s) {
-        mMessage.setText(s);
-        ToastUtil.shortShow(s);
+        showMessage(s);
     }
 
     @Override
@@ -197,8 +196,7 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
             return;
         }
         if (response.getMessage() != null) {
-            mMessage.setText(response.getMessage());
-            ToastUtil.shortShow(response.getMessage());
+            showMessage(response.getMessage());
         }
         if (response.getPoints() != null) {
             mPoints.setText(getString(R.string.detail_points, response.getPoints()));
@@ -255,8 +253,13 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
 
     @Override
     public void showUploadPictureResponse(String response) {
-        mMessage.setText(response);
-        ToastUtil.shortShow(response);
+        showMessage(response);
+    }
+
+    /** Shows the server's answer under the offers and as a toast. */
+    private void showMessage(String text) {
+        mMessage.setText(text);
+        ToastUtil.shortShow(text);
     }
 
     @Override
