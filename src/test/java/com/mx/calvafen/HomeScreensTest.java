@@ -3,6 +3,7 @@ package com.mx.calvafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -173,6 +176,17 @@ public class HomeScreensTest extends AppTestBase {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         waitForRows(list, 5);
         assertFalse(swipe.isRefreshing());
+        assertEquals(1, list.getItemDecorationCount());
+
+        // Search results end the paging: scrolling to their end asks for no page of all businesses.
+        EditText search = (EditText) main.findViewById(R.id.search_business);
+        search.setText("ana");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("search results", () -> "Pizzería La Americana".equals(rows(list).get(0)));
+        scrollToEnd(list);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > settled);
+        assertEquals(5, rows(list).size());
 
         Session stale = new Session();
         stale.setId(1);
@@ -181,6 +195,7 @@ public class HomeScreensTest extends AppTestBase {
         App.getAppComponent().getDataManager().saveClient(stale);
         Robolectric.buildActivity(MainActivity.class).setup();
         follow(SignInActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(App.getAppComponent().getDataManager().getClient());
     }
 
@@ -219,6 +234,20 @@ public class HomeScreensTest extends AppTestBase {
         takeTicketPhoto(detail);
         waitForText(detail, R.id.business_message, "Ticket recibido");
         assertTrue(App.getAppComponent().getDataManager().getAllPictures().isEmpty());
+    }
+
+    @Test
+    public void businessDetailLoadsNoImageWhenImagesAreOff() {
+        signIn("Sin Imágenes");
+        App.getAppComponent().getDataManager().setNoImageState(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class)
+                .putExtra("business_id_type", Integer.valueOf(1));
+        ActivityController<BusinessDetailActivity> controller = Robolectric.buildActivity(BusinessDetailActivity.class, intent).create();
+        ImageView image = (ImageView) controller.get().findViewById(R.id.business_image);
+        Drawable fromLayout = image.getDrawable();
+        controller.start().resume().visible();
+        waitForText(controller.get(), R.id.business_name, "Tacos El Güero");
+        assertSame(fromLayout, image.getDrawable());
     }
 
     @Test

@@ -17,12 +17,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J14-J17: the map, profile, history and about screens inside MainActivity, signed in against the API stand-in. */
 public class MainScreensTest extends AppTestBase {
@@ -83,6 +87,12 @@ public class MainScreensTest extends AppTestBase {
         waitFor("search markers", () -> g.getMarkers().size() == 3);
         assertEquals(3, search.getAdapter().getCount());
         assertEquals("La Huerta Verde", ((Business) search.getAdapter().getItem(2)).getName());
+        // Typing narrows the suggestions; widening the text again brings the others back.
+        Filter filter = ((Filterable) search.getAdapter()).getFilter();
+        filter.filter("huerta");
+        waitFor("one suggestion", () -> search.getAdapter().getCount() == 1);
+        filter.filter("a");
+        waitFor("three suggestions", () -> search.getAdapter().getCount() == 3);
 
         // Picking the third suggestion from the drop-down.
         search.showDropDown();
@@ -197,6 +207,10 @@ public class MainScreensTest extends AppTestBase {
 
         click(main, R.id.pendientes_button);
         assertEquals(2, list.getAdapter().getItemCount());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertFalse(swipe.isRefreshing());
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals("Tortas Ahogadas Don José " + day, row(list, 0, R.id.negocio, R.id.fecha));
         assertEquals("Café Chapultepec " + day, row(list, 1, R.id.negocio, R.id.fecha));
@@ -221,6 +235,10 @@ public class MainScreensTest extends AppTestBase {
         waitFor("new transaction", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("Gasto\n\rTortas Ahogadas Don José +10", row(list, 0, R.id.txt_description, R.id.txt_puntos));
         assertEquals(Color.GREEN, ((TextView) item(list, 0).findViewById(R.id.txt_puntos)).getCurrentTextColor());
+
+        // Once the session is gone, asking for the history sends nothing.
+        data().deleteClientInfo();
+        click(main, R.id.historial_button);
     }
 
     @Test

@@ -24,13 +24,12 @@ public class ImageLoader {
     }
 
     /**
-     * When the argument is an Activity, Java picks this overload, so the no-image preference is
-     * never checked. It only skips the load once the activity is destroyed, because Glide.with
-     * throws for a destroyed activity.
+     * Same as the Context version, but it also skips the load once the activity is destroyed,
+     * because Glide.with throws for a destroyed activity.
      */
     public static void load(Activity context, String url, ImageView imageView){
 
-        if(!context.isDestroyed()) {
+        if(!context.isDestroyed() && !App.getAppComponent().preferencesHelper().getNoImageState()) {
             //Asynchronous call.
             //Glide Library
             Glide.with(context).load(url).placeholder(R.drawable.placeholder).error(R.drawable.placeholder_error).crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);

@@ -34,8 +34,11 @@ public class HistorialPresenter extends RxPresenter<HistorialContract.View> impl
 
     @Override
     public void getTransactionsData() {
-        // Assumes a stored session: the client is dereferenced without a null check.
+        // Without a stored session, nothing is sent, as in uploadPicture.
         SessionRealm client = mDataManager.getClient();
+        if (client == null) {
+            return;
+        }
         addSubscribe(
                 mDataManager.getAllTransactions(client.getToken())
                         .compose(RxUtil.rxSchedulerHelper())

@@ -163,6 +163,9 @@ public class HistorialFragment extends RootFragment<HistorialPresenter> implemen
 							mPresenter.uploadPicture(bid, ticketbody, picture.getBusinessId(), picture.getBusinessName(), file, picture.getId());
 						} catch (IOException e) {
 							e.printStackTrace();
+							// Nothing was sent, so the buttons come back for another try.
+							mProgressBar.setVisibility(View.GONE);
+							mButtonsLayout.setVisibility(View.VISIBLE);
 						}
 
 					}
@@ -210,6 +213,9 @@ public class HistorialFragment extends RootFragment<HistorialPresenter> implemen
 
 	@Override
 	public void showPendientesContent(List<PictureRealm> data) {
+		if (swipeRefresh.isRefreshing()) {
+			swipeRefresh.setRefreshing(false);
+		}
 		stateMain();
 
 		rvBusinessList.setAdapter(mPictureAdapter);

@@ -84,6 +84,7 @@ public class FavoritosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A tile with no name hides its caption instead of showing empty text.
             if (mList.get(position).getName() != null) {
                 imageHolder.textFavorite.setText(mList.get(position).getName());
+                imageHolder.textFavorite.setVisibility(View.VISIBLE);
             } else {
                 imageHolder.textFavorite.setVisibility(View.GONE);
             }

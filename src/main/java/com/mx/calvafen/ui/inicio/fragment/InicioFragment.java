@@ -181,6 +181,11 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
                 layoutManager.getOrientation()
         );
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.divider_sample));
+        // A refresh comes back here, so the divider and scroll listener of the last call go first.
+        if (rvBusinessList.getItemDecorationCount() > 0) {
+            rvBusinessList.removeItemDecorationAt(0);
+        }
+        rvBusinessList.clearOnScrollListeners();
         rvBusinessList.addItemDecoration(dividerItemDecoration);
         rvBusinessList.setAdapter(mAdapter);
         rvBusinessList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -212,13 +217,12 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
     public void goToLogin() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), SignInActivity.class);
-        startActivity(intent);
-        getActivity().finish();
         ActivityOptions options = ActivityOptions
                 .makeSceneTransitionAnimation(mActivity,
                         getView(),
                         "shareView");
         mContext.startActivity(intent, options.toBundle());
+        getActivity().finish();
     }
 
     /**
@@ -238,8 +242,9 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
         stateMain();
         // An empty result keeps the current list and only shows a message. A non-empty result
         // replaces the list and always gets both footers, because search results are not paged
-        // here.
+        // here; so the scroll listener asks for no further page.
         if (!businnesList.isEmpty()) {
+            totalPages = currentPage;
             mList.clear();
             mList.addAll(businnesList);
             Business footerBusiness = new Business();

@@ -168,8 +168,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-                // drawer_salir sets no key, so the current fragment stays shown and is stored
-                // again while the exit dialog is up.
+                // drawer_salir only closes the drawer and asks to exit: the current screen, its
+                // checked item and the map button stay as they were.
                 switch (menuItem.getItemId()) {
                     case R.id.drawer_about:
                         showFragment = 112;
@@ -185,7 +185,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         break;
                     case R.id.drawer_salir:
                         showExitDialog();
-                        break;
+                        mDrawerLayout.closeDrawers();
+                        return false;
                 }
 
                 // Checked state is managed by hand: the previous item is unchecked before the new
@@ -355,6 +356,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
         mGoogleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Releases the client this start connected; the next start connects a new one.
+        mGoogleApiClient.disconnect();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class BranchAdapter extends ArrayAdapter<Business> {
 
     /**
      * add() triggers this too, so both copies are rebuilt from whatever list is currently shown.
+     * publishResults puts the search source back after showing its matches.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -95,15 +96,15 @@ public class BranchAdapter extends ArrayAdapter<Business> {
             // Case-insensitive substring match: "piz" matches "Pizzeria". A null constraint
             // returns empty results, which publishResults ignores.
             if(constraint!=null){
-                suggestions.clear();
+                // Each pass collects into its own list, so the list being published on the main
+                // thread is never cleared or replaced under it.
+                ArrayList<Business> suggestions = new ArrayList<>();
                 for(Business branch:tempBranch){
                     if(branch.getName().toLowerCase().contains(constraint.toString().toLowerCase())){
                         suggestions.add(branch);
                     }
                 }
                 FilterResults filterResults=new FilterResults();
-                // Results hold the shared suggestions list itself, which the next filtering pass
-                // clears.
                 filterResults.values=suggestions;
                 filterResults.count=suggestions.size();
                 return filterResults;
@@ -116,11 +117,14 @@ public class BranchAdapter extends ArrayAdapter<Business> {
             ArrayList<Business>listBranch=(ArrayList<Business>)results.values;
             // Zero matches keep the current list on screen rather than emptying it.
             if(results!=null && results.count>0){
+                // Showing the matches rebuilds tempBranch from them, so the full source is kept.
+                ArrayList<Business> source = tempBranch;
                 clear();
                 for(Business branch:listBranch){
                     add(branch);
                     notifyDataSetChanged();
                 }
+                tempBranch = source;
             }
         }
     };

@@ -114,10 +114,11 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.mapFragment);
         mapFragment.getMapAsync(this);
 
-        // The child view found by this id is used without a null check, so it must exist in the
-        // map fragment's view when this runs.
+        // The my-location button has this id once the map made it; until then there is none.
         ImageView locationImage = (ImageView) mapFragment.getView().findViewById(Integer.parseInt("2"));
-        locationImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.arrow_location_small));
+        if (locationImage != null) {
+            locationImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.arrow_location_small));
+        }
         return view;
     }
 
@@ -154,10 +155,12 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
             public void afterTextChanged(final Editable s) {
 
                 // Searches need at least 3 characters. Every edit past that starts its own
-                // 2-second Timer. Only the first to fire while isSearchCompleteted is true sends a
-                // query, and later ones are dropped until results arrive.
+                // 2-second Timer, whose thread ends after it fires. Only the first to fire while
+                // isSearchCompleteted is true sends a query, and later ones are dropped until
+                // results arrive.
                 if(s.toString().length()>2){
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
 
 
                         @Override
@@ -168,6 +171,7 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
                                 mPresenter.getBusinnessByQuery(s.toString(),currentLatitude,currentLongitude);
                                 isSearchCompleteted = false;
                             }
+                            timer.cancel();
                         }
                     },2000);
 
@@ -447,11 +451,12 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_chico))
                 );
             }
-        }
 
-        bounds = builder.build();
-        mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
-        mMap.animateCamera(CameraUpdateFactory.zoomTo(14f));
+            // With no business there is no point to fit, and the camera stays where it is.
+            bounds = builder.build();
+            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(14f));
+        }
     }
 
     boolean isSearchCompleteted;
@@ -459,10 +464,10 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
     @Override
     public boolean onMarkerClick(Marker marker) {
 
-        // Enlarge the tapped marker and shrink the one selected before it.
+        // Enlarge the tapped marker and shrink the one selected before it, unless that is the same.
         marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_grande));
 
-        if(mLastSelectedMarker != null){
+        if(mLastSelectedMarker != null && !mLastSelectedMarker.equals(marker)){
             mLastSelectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.marker_chico));
         }
 
