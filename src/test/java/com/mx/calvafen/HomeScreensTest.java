@@ -57,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J10-J13: Main's drawer and dialogs, Inicio's list, the favourites and a business's detail, signed in. */
 public class HomeScreensTest extends AppTestBase {
@@ -172,8 +171,7 @@ public class HomeScreensTest extends AppTestBase {
         follow(FavoritosActivity.class);
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pullToRefresh(swipe);
         waitForRows(list, 5);
         assertFalse(swipe.isRefreshing());
         assertEquals(1, list.getItemDecorationCount());

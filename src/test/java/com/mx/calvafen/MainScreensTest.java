@@ -56,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J14-J17: the map, profile, history and about screens inside MainActivity, signed in against the API stand-in. */
 public class MainScreensTest extends AppTestBase {
@@ -208,8 +207,7 @@ public class MainScreensTest extends AppTestBase {
         click(main, R.id.pendientes_button);
         assertEquals(2, list.getAdapter().getItemCount());
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        pullToRefresh(swipe);
         assertFalse(swipe.isRefreshing());
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         assertEquals("Tortas Ahogadas Don José " + day, row(list, 0, R.id.negocio, R.id.fecha));
