@@ -58,13 +58,13 @@ public class HistorialPresenter extends RxPresenter<HistorialContract.View> impl
     }
 
     @Override
-    public void uploadPicture(RequestBody description, MultipartBody.Part body, int id, String businessName, File file, int dbPictureId) {
+    public void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture, int businessId, String businessName, File file, int dbPictureId) {
         sessionRealm = mDataManager.getClient();
 
         // Without a stored session, nothing is sent and the view receives no callback.
         if(sessionRealm != null) {
             addSubscribe(
-                    mDataManager.uploadPhoto(sessionRealm.getToken(), description, body)
+                    mDataManager.uploadPhoto(sessionRealm.getToken(), businessIdPart, picture)
                             .compose(RxUtil.rxSchedulerHelper())
                             .subscribeWith(new CommonSubscriber<SuccessResponse>(mView, true) {
                                        @Override

@@ -60,7 +60,7 @@ public class BusinessDetailPresenter extends RxPresenter<BusinessDetailContract.
     }
 
     @Override
-    public void sendRedemption(int businessId, String idCliente, int redemptionId, String numMesero) {
+    public void sendRedemption(int businessId, String idCliente, int offerId, String numMesero) {
         // Reads the session only when no earlier call has cached one.
         if (sessionRealm == null) {
             sessionRealm = mDataManager.getClient();
@@ -71,7 +71,7 @@ public class BusinessDetailPresenter extends RxPresenter<BusinessDetailContract.
         // before anything is sent.
         data.setCustomerId(Integer.parseInt(idCliente));
         data.setEmployeeNumber(Integer.parseInt(numMesero));
-        data.setOfferId(redemptionId);
+        data.setOfferId(offerId);
         redemptionsRequest.setData(data);
         // The request object is always built, but with no session it is never sent.
         if (sessionRealm != null) {
@@ -102,11 +102,11 @@ public class BusinessDetailPresenter extends RxPresenter<BusinessDetailContract.
     }
 
     @Override
-    public void uploadPicture(RequestBody type, MultipartBody.Part picture, int businessId,
+    public void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture, int businessId,
                               String businessName, File file) {
         sessionRealm = mDataManager.getClient();
         if (sessionRealm != null) {
-            addSubscribe(mDataManager.uploadPhoto(sessionRealm.getToken(), type, picture)
+            addSubscribe(mDataManager.uploadPhoto(sessionRealm.getToken(), businessIdPart, picture)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<SuccessResponse>(mView, true) {
                         @Override

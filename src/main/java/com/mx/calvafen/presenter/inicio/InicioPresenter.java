@@ -71,7 +71,7 @@ public class InicioPresenter extends RxPresenter<InicioContract.View> implements
         // A location search needs both coordinates. If either one is null, all businesses are
         // requested instead.
         if (lat != null && lng != null) {
-            addSubscribe(mDataManager.getBusinessesByLatAndLong(client.getToken(), String.valueOf(lat), String.valueOf(lng))
+            addSubscribe(mDataManager.getBusinessesByLatAndLong(client.getToken(), lat, lng)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BusinessesResponse>(mView, true) {
                         @Override
@@ -115,10 +115,10 @@ public class InicioPresenter extends RxPresenter<InicioContract.View> implements
         }
         // A null query throws here. The query is lower-cased using the default locale before it is
         // sent.
-        String query2 = query.toLowerCase();
+        String lowerCaseQuery = query.toLowerCase();
         // Unlike the other methods here, this one skips the request when no session is stored.
         if (client != null) {
-            addSubscribe(mDataManager.getBusinessesByQuery(client.getToken(), query2, lat, lng)
+            addSubscribe(mDataManager.getBusinessesByQuery(client.getToken(), lowerCaseQuery, lat, lng)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<BusinessesResponse>(mView) {
                         @Override

@@ -29,12 +29,12 @@ public class TakePicturePresenter extends RxPresenter<TakePictureContract.View> 
     }
 
     @Override
-    public void uploadPicture(RequestBody type, MultipartBody.Part picture) {
+    public void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture) {
         // The session is reread for each upload. If none is stored, nothing is sent and the view
         // is not told.
         sessionRealm = mDataManager.getClient();
         if (sessionRealm != null) {
-            addSubscribe(mDataManager.uploadPhoto(sessionRealm.getToken(), type, picture)
+            addSubscribe(mDataManager.uploadPhoto(sessionRealm.getToken(), businessIdPart, picture)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(new CommonSubscriber<SuccessResponse>(mView, true) {
                         @Override

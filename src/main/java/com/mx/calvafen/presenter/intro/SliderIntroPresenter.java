@@ -20,8 +20,8 @@ public class SliderIntroPresenter extends RxPresenter<SliderIntroContract.View> 
     }
 
     @Override
-    public void setFirstTimeLaunch(boolean launch) {
-        mDataManager.setFirstTimeLaunch(launch);
+    public void setFirstTimeLaunch(boolean isFirstTime) {
+        mDataManager.setFirstTimeLaunch(isFirstTime);
     }
 
     @Override

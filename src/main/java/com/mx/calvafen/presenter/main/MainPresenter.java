@@ -52,8 +52,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
     }
 
     @Override
-    public void setIsPermissionDenied(boolean show) {
-        mDataManager.setIsPermissionDenied(show);
+    public void setIsPermissionDenied(boolean permissionDenied) {
+        mDataManager.setIsPermissionDenied(permissionDenied);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class MapPresenter extends RxPresenter<MapContract.View> implements MapCo
     }
 
     @Override
-    public void setIsPermissionDenied(boolean show) {
-        mDataManager.setIsPermissionDenied(show);
+    public void setIsPermissionDenied(boolean permissionDenied) {
+        mDataManager.setIsPermissionDenied(permissionDenied);
     }
 
     @Override

@@ -49,14 +49,14 @@ public class SignUp1Presenter extends RxPresenter<SignUp1Contract.View>
                 }));
     }
 
-    private void direcciona(List<String> links){
-        if (links.contains("phone_validation")) {
+    private void direcciona(List<String> missingInfo){
+        if (missingInfo.contains("phone_validation")) {
             mView.goToPhoneValidation();
-        }else if (links.contains("log_in_details")) {
+        }else if (missingInfo.contains("log_in_details")) {
             mView.goToLogInDetails();
-        }else if (links.contains("profile_details")) {
+        }else if (missingInfo.contains("profile_details")) {
             mView.goToProfileDetails();
-        }else if (links.contains("accept_terms_and_conditions")){
+        }else if (missingInfo.contains("accept_terms_and_conditions")){
             mView.goToGeolocalizacion();
         }
      }

@@ -30,12 +30,12 @@ public class SignUp2Presenter extends RxPresenter<SignUp2Contract.View>
                 .subscribeWith(new CommonSubscriber<JsonObject>(mView){
 
                     @Override
-                    public void onNext(JsonObject object) {
-                        if (object != null){
-                            if (object.has("message")){
-                                mView.showSendMessage(object.get("message").getAsString());
-                            }else if (object.has("errors")){
-                                mView.showErrorMsg(object.get("errors").getAsString());
+                    public void onNext(JsonObject response) {
+                        if (response != null){
+                            if (response.has("message")){
+                                mView.showSendMessage(response.get("message").getAsString());
+                            }else if (response.has("errors")){
+                                mView.showErrorMsg(response.get("errors").getAsString());
                             }
                         }
                     }
@@ -53,8 +53,8 @@ public class SignUp2Presenter extends RxPresenter<SignUp2Contract.View>
                 .subscribeWith(new CommonSubscriber<SuccessResponse>(mView){
 
                     @Override
-                    public void onNext(SuccessResponse object) {
-                        if (object.getMessage()!=null){
+                    public void onNext(SuccessResponse response) {
+                        if (response.getMessage()!=null){
                             mView.direcciona();
                         }
                     }

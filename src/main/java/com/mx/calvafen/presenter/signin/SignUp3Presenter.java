@@ -99,10 +99,10 @@ public class SignUp3Presenter extends RxPresenter<SignUp3Contract.View>
                 }));
     }
 
-    private void direcciona(List<String> links){
-         if (links.contains("profile_details")) {
+    private void direcciona(List<String> missingInfo){
+         if (missingInfo.contains("profile_details")) {
             mView.goToProfileDetails();
-        }else if (links.contains("accept_terms_and_conditions")){
+        }else if (missingInfo.contains("accept_terms_and_conditions")){
             mView.goToGeolocalizacion();
         }
     }

@@ -52,10 +52,10 @@ public class SignUp4Presenter extends RxPresenter<SignUp4Contract.View>
                 }));
     }
 
-    private void direcciona(List<String> links){
-        if (links.contains("profile_details")) {
+    private void direcciona(List<String> missingInfo){
+        if (missingInfo.contains("profile_details")) {
             mView.showErrorMsg("Hubo un error al procesar tu información intentalo de nuevo o contactanos para apoyarte.");
-        }else if (links.contains("accept_terms_and_conditions")){
+        }else if (missingInfo.contains("accept_terms_and_conditions")){
             mView.goToGeolocalizacion();
         }
     }

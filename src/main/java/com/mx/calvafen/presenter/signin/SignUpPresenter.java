@@ -32,14 +32,14 @@ public class SignUpPresenter extends RxPresenter<SignUpContract.View> implements
 
         addSubscribe(
                 mDataManager.registerClient(request)
-                .compose(RxUtil.<ClientResponse>rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<ClientResponse>(mView, "Error al registrar tu información.") {
                     // Saving comes before navigation. Swapping them would let the view move on
                     // before the session is stored.
                     @Override
-                    public void onNext(ClientResponse siteResponse) {
+                    public void onNext(ClientResponse clientResponse) {
                         //En caso de que sea exitoso, se guarda el usuario en realm
-                        mDataManager.saveClient(siteResponse.getSession());
+                        mDataManager.saveClient(clientResponse.getSession());
                         //Y se avanza a la siguiente pantalla
                         mView.successGoToPermissions();
                     }

@@ -41,7 +41,7 @@ public class TermsAndConditionsPresenter extends RxPresenter<TermsAndConditionsC
         request.setPhone(celular);
         addSubscribe(
                 mDataManager.acceptTermsAndConditions(request)
-                        .compose(RxUtil.<MissingInfoResponse>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new CommonSubscriber<MissingInfoResponse>(mView) {
                             // A non-null missing-info list wins over the message, even when it is
                             // empty. Only the exact, case-sensitive text "el cliente ya fue
@@ -108,7 +108,7 @@ public class TermsAndConditionsPresenter extends RxPresenter<TermsAndConditionsC
         auth.setData(data);
         addSubscribe(
                 mDataManager.authenticate(auth)
-                        .compose(RxUtil.<ClientResponse>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new CommonSubscriber<ClientResponse>(mView) {
                             @Override
                             public void onNext(ClientResponse clientResponse) {
@@ -146,19 +146,16 @@ public class TermsAndConditionsPresenter extends RxPresenter<TermsAndConditionsC
         );
     }
 
-    /**
-     * The token parameter is the stored social-network uid, not the notifications token.
-     */
-    private void signInBySN(String token) {
+    private void signInBySN(String uid) {
         SignInBySNRequest request = new SignInBySNRequest();
         SignInBySNRequestData data = new SignInBySNRequestData();
         String tokenNotifications = mDataManager.getNotificationsToken();
-        data.setUid(token);
+        data.setUid(uid);
         data.setDeviceToken(tokenNotifications);
         request.setData(data);
         addSubscribe(
                 mDataManager.signInBySN(request)
-                        .compose(RxUtil.<ClientResponse>rxSchedulerHelper())
+                        .compose(RxUtil.rxSchedulerHelper())
                         .subscribeWith(new CommonSubscriber<ClientResponse>(mView) {
                             @Override
                             public void onNext(ClientResponse clientResponse) {

@@ -30,9 +30,9 @@ public interface HistorialContract {
         void getPendientesData();
 
         /**
-         * Unlike BusinessDetailContract's version, this one also takes an imageType int.
+         * Unlike BusinessDetailContract's version, this one also takes the stored picture's id.
          */
-        void uploadPicture(RequestBody userId, MultipartBody.Part body, int requestTag, String uuid, File file, int imageType);
+        void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture, int businessId, String businessName, File file, int dbPictureId);
     }
 
 }

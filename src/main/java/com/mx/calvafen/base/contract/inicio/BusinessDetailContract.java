@@ -18,7 +18,7 @@ public interface BusinessDetailContract {
     interface View extends BaseView, OnMapReadyCallback {
         void showContent(Business business);
 
-        void showMeseroError(String s);
+        void showMeseroError(String message);
 
         void updatePoints(RedemptionsResponse response);
 
@@ -29,13 +29,13 @@ public interface BusinessDetailContract {
         void getBusinessData(int id);
 
         /**
-         * Branch id and amount are ints; csv and receipt are passed as plain strings.
+         * Business id and offer id are ints; the client id and the waiter's number are passed as plain strings.
          */
-        void sendRedemption(int branchId, String csv, int amount, String receipt);
+        void sendRedemption(int businessId, String idCliente, int offerId, String numMesero);
 
         /**
          * The upload result comes back as a plain String through showUploadPictureResponse.
          */
-        void uploadPicture(RequestBody userId, MultipartBody.Part body, int requestTag, String uuid, File file);
+        void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture, int businessId, String businessName, File file);
     }
 }

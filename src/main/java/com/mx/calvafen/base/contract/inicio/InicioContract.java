@@ -30,10 +30,10 @@ public interface InicioContract {
         /**
          * Coordinates arrive as Strings here, while MapContract takes doubles.
          */
-        void getBusinnessByQuery(String locationText, String latitude, String longitude);
+        void getBusinnessByQuery(String query, String latitude, String longitude);
 
         void getBusinessData(String latitude, String longitude);
 
-        void loadMoreItems(int offset, String latitude, String longitude);
+        void loadMoreItems(int page, String latitude, String longitude);
     }
 }

@@ -13,6 +13,6 @@ public interface TakePictureContract {
     interface View extends BaseView {}
 
     interface Presenter extends BasePresenter<View> {
-        void uploadPicture(RequestBody userId, MultipartBody.Part body);
+        void uploadPicture(RequestBody businessIdPart, MultipartBody.Part picture);
     }
 }

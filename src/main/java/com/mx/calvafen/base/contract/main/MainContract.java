@@ -22,9 +22,9 @@ public interface MainContract {
 
         boolean isPermissionDenied();
 
-        void setIsPermissionDenied(boolean permission_denied);
+        void setIsPermissionDenied(boolean permissionDenied);
 
-        void setCurrentItem(int current_item);
+        void setCurrentItem(int position);
 
         int getCurrentItem();
 

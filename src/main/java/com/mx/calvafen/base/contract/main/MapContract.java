@@ -31,14 +31,14 @@ public interface MapContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void setIsPermissionDenied(boolean permission_denied);
+        void setIsPermissionDenied(boolean permissionDenied);
 
         /**
          * Takes doubles, unlike InicioContract's String coordinates.
          */
         void getBusinnessByLatLong(double latitude, double longitude);
 
-        void getBusinnessByQuery(String locationText, double latitude, double longitude);
+        void getBusinnessByQuery(String query, double latitude, double longitude);
 
         /**
          * Boxed Integer; unboxing a null id inside an implementation would throw.

@@ -10,9 +10,9 @@ public interface PerfilContract {
         void showContent(ClientInfo clientInfo);
 
         /**
-         * Single channel for update feedback; the parameter is named error.
+         * Single channel for update feedback.
          */
-        void showUpdateMessage(String error);
+        void showUpdateMessage(String message);
 
         void showMessageDeleteAccount();
     }

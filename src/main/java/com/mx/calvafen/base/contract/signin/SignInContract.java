@@ -14,8 +14,8 @@ public interface SignInContract {
     }
     interface Presenter extends BasePresenter<View> {
 
-        void signInBySN(String email);
+        void signInBySN(String uid);
 
-        void signIn(String email, String password);
+        void signIn(String phone, String password);
     }
 }

@@ -17,11 +17,11 @@ public interface SignUp3Contract {
     }
     interface Presenter extends BasePresenter<View> {
 
-        void signUpByEmail(String email, String name, String lastName);
+        void signUpByEmail(String correo, String pass, String tel);
 
         /**
-         * Unlike signUpByEmail, this variant also carries an account id.
+         * Unlike signUpByEmail, this variant carries the social network's uid, token and provider.
          */
-        void signUpBySN(String id, String email, String name, String lastName);
+        void signUpBySN(String phone, String uid, String token, String provider);
     }
 }

@@ -13,6 +13,6 @@ public interface SignUp4Contract {
          * Every field arrives as a String, year and month included. Any parsing is left to the
          * implementation.
          */
-        void sendSignUpDataClient(String id, String nombre, String apellidoP, String apellidoM, String sexo, String anio, String mes);
+        void sendSignUpDataClient(String phone, String nombre, String sexo, String dia, String mes, String anio, String correo);
     }
 }

@@ -13,6 +13,6 @@ public interface SignUpContract {
         /**
          * Takes a whole Client bean instead of the separate string fields used by the other steps.
          */
-        void registerClient(Client cliete);
+        void registerClient(Client client);
     }
 }

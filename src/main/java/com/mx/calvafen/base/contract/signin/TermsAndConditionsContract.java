@@ -10,8 +10,8 @@ public interface TermsAndConditionsContract {
     }
     interface Presenter extends BasePresenter<View> {
         /**
-         * Acceptance is sent along with the caller's token.
+         * Acceptance is sent along with the caller's phone number.
          */
-        void acceptTermsAndConditions(String token);
+        void acceptTermsAndConditions(String celular);
     }
 }
