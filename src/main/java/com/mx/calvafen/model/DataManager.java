@@ -169,12 +169,12 @@ public class DataManager implements HttpHelper, DBHelper, PreferencesHelper {
     }
 
     /**
-     * The session token, description part and file part go to the helper in the same order, with
+     * The session token, business id part and file part go to the helper in the same order, with
      * no validation.
      */
     @Override
-    public Flowable<SuccessResponse> uploadPhoto(String sessionToken, RequestBody description, MultipartBody.Part file) {
-        return mHttpHelper.uploadPhoto(sessionToken, description, file);
+    public Flowable<SuccessResponse> uploadPhoto(String sessionToken, RequestBody businessId, MultipartBody.Part file) {
+        return mHttpHelper.uploadPhoto(sessionToken, businessId, file);
     }
 
     /**

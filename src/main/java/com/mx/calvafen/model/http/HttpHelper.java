@@ -47,12 +47,12 @@ public interface HttpHelper {
      */
     Flowable<BusinessesResponse> getBusinessesByLatAndLong(String authHeader, String lat, String lon);
 
-    Flowable<BusinessesResponse> getBusinessesByQuery(String authHeader, String query, String category, String city);
+    Flowable<BusinessesResponse> getBusinessesByQuery(String authHeader, String query, String lat, String lng);
 
     /**
      * pageNumber is forwarded as given; no starting page is fixed at this level.
      */
-    Flowable<BusinessesResponse> getBusinessesByPage(String authHeader, int pageNumber, String category, String city);
+    Flowable<BusinessesResponse> getBusinessesByPage(String authHeader, int pageNumber, String lat, String lng);
 
     /**
      * Takes one business id and returns a single-business response, despite the plural name.
@@ -67,16 +67,13 @@ public interface HttpHelper {
      */
     Flowable<MissingInfoResponse> validatePhone(String phoneNumber);
 
-    /**
-     * The implementation names this argument phoneNumber and forwards it unchanged.
-     */
-    Flowable<JsonObject> sendSMS(String sendSMSBody);
+    Flowable<JsonObject> sendSMS(String phoneNumber);
 
     Flowable<SuccessResponse> confirmNumber(ConfirmNumberRequest confirmNumberBody);
 
     Flowable<MissingInfoResponse> signUpByEmail(SignUpByEmailRequest signUpBody);
 
-    Flowable<MissingInfoResponse> signUpBySN(SignUpByOauthRequest signUpByFacebookBody);
+    Flowable<MissingInfoResponse> signUpBySN(SignUpByOauthRequest signUpByOauthBody);
 
     Flowable<MissingInfoResponse> completeProfile(CompleteProfileRequest completeProfileBody);
 
@@ -91,7 +88,7 @@ public interface HttpHelper {
     Flowable<JsonObject> logout(String authHeader);
 
     /**
-     * pictureName and file reach the server as separate multipart parts built by the caller.
+     * businessId and file reach the server as separate multipart parts built by the caller.
      */
-    Flowable<SuccessResponse> uploadPhoto(String authHeader, RequestBody pictureName, MultipartBody.Part file);
+    Flowable<SuccessResponse> uploadPhoto(String authHeader, RequestBody businessId, MultipartBody.Part file);
 }

@@ -77,15 +77,15 @@ public class RetrofitHelper implements HttpHelper{
     }
 
     @Override
-    public Flowable<BusinessesResponse> getBusinessesByQuery(String authHeader, String query, String category, String city) {
-        // query, category and city are forwarded untouched; no filtering or encoding happens here.
-        return mCalvafenApiService.getBusinessesByQuery(" Token token=" + authHeader, query, category,city);
+    public Flowable<BusinessesResponse> getBusinessesByQuery(String authHeader, String query, String lat, String lng) {
+        // query, lat and lng are forwarded untouched; no filtering or encoding happens here.
+        return mCalvafenApiService.getBusinessesByQuery(" Token token=" + authHeader, query, lat, lng);
     }
 
     @Override
-    public Flowable<BusinessesResponse> getBusinessesByPage(String authHeader, int pageNumber, String category, String city) {
+    public Flowable<BusinessesResponse> getBusinessesByPage(String authHeader, int pageNumber, String lat, String lng) {
         // pageNumber is forwarded as-is, with no range check.
-        return mCalvafenApiService.getBusinessesByPage(" Token token=" + authHeader, pageNumber, category, city);
+        return mCalvafenApiService.getBusinessesByPage(" Token token=" + authHeader, pageNumber, lat, lng);
     }
 
     @Override
@@ -103,10 +103,6 @@ public class RetrofitHelper implements HttpHelper{
         return mCalvafenApiService.validatePhone(phoneNumber);
     }
 
-    /**
-     * The argument is called sendSMSBody in HttpHelper, but here it is a phone number string, sent
-     * unchanged.
-     */
     @Override
     public Flowable<JsonObject> sendSMS(String phoneNumber) {
         return mCalvafenApiService.sendSMS(phoneNumber);
@@ -123,8 +119,8 @@ public class RetrofitHelper implements HttpHelper{
     }
 
     @Override
-    public Flowable<MissingInfoResponse> signUpBySN(SignUpByOauthRequest signUpByFacebookBody) {
-        return mCalvafenApiService.signUpBySN(signUpByFacebookBody);
+    public Flowable<MissingInfoResponse> signUpBySN(SignUpByOauthRequest signUpByOauthBody) {
+        return mCalvafenApiService.signUpBySN(signUpByOauthBody);
     }
 
     @Override
@@ -160,9 +156,9 @@ public class RetrofitHelper implements HttpHelper{
     }
 
     @Override
-    public Flowable<SuccessResponse> uploadPhoto(String authHeader, RequestBody pictureName,  MultipartBody.Part file) {
+    public Flowable<SuccessResponse> uploadPhoto(String authHeader, RequestBody businessId,  MultipartBody.Part file) {
         // The multipart parts are forwarded exactly as the caller built them; no body is created
         // here.
-        return mCalvafenApiService.uploadPhoto(" Token token=" + authHeader, pictureName, file);
+        return mCalvafenApiService.uploadPhoto(" Token token=" + authHeader, businessId, file);
     }
 }

@@ -18,11 +18,11 @@ public class ImplPreferencesHelper implements PreferencesHelper {
      * With these null defaults, getAppToken and getNotificationsToken return null until a value
      * has been stored.
      */
-    private static final String TOKEN = null;
-    private static final String NOTIFICATIONS_TOKEN = null;
+    private static final String DEFAULT_TOKEN = null;
+    private static final String DEFAULT_NOTIFICATIONS_TOKEN = null;
 
     private static final boolean DEFAULT_NO_IMAGE = false;
-    private static final boolean DEFAULT_AUTO_SAVE = true;
+    private static final boolean DEFAULT_AUTO_CACHE = true;
     private static final boolean DEFAULT_NIGHT_MODE = false;
 
     private static final boolean DEFAULT_LIKE_POINT = false;
@@ -71,7 +71,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
 
     @Override
     public boolean getAutoCacheState() {
-        return mSPrefs.getBoolean("auto_cache", DEFAULT_AUTO_SAVE);
+        return mSPrefs.getBoolean("auto_cache", DEFAULT_AUTO_CACHE);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
 
     @Override
     public String getAppToken() {
-        return mSPrefs.getString("token", TOKEN);
+        return mSPrefs.getString("token", DEFAULT_TOKEN);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
 
     @Override
     public String getNotificationsToken() {
-        return mSPrefs.getString("notifications_token", NOTIFICATIONS_TOKEN);
+        return mSPrefs.getString("notifications_token", DEFAULT_NOTIFICATIONS_TOKEN);
     }
 
     @Override

@@ -23,15 +23,15 @@ public interface PreferencesHelper {
 
     boolean getLikePoint();
 
-    void setLikePoint(boolean isFirst);
+    void setLikePoint(boolean point);
 
     boolean getVersionPoint();
 
-    void setVersionPoint(boolean isFirst);
+    void setVersionPoint(boolean point);
 
     boolean getManagerPoint();
 
-    void setManagerPoint(boolean isFirst);
+    void setManagerPoint(boolean point);
 
     String getAppToken();
 
