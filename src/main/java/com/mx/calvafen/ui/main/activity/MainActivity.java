@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.mx.calvafen.R;
+import com.mx.calvafen.app.constants.Constants;
 import com.mx.calvafen.base.BaseActivity;
 import com.mx.calvafen.base.contract.main.MainContract;
 import com.mx.calvafen.presenter.main.MainPresenter;
@@ -79,12 +80,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @BindView(R.id.imgMap)
     ImageButton imgMap;
 
-    // Fragment keys: 103 inicio, 104 perfil, 105 historial, 106 mapa, 112 about
-    private int hideFragment = 103;
+    // Fragment keys are the Constants.TYPE_* values.
+    private int hideFragment = Constants.TYPE_INICIO;
     /**
-     * Both keys start at 103 because inicio is the root fragment loaded as visible.
+     * Both keys start at TYPE_INICIO because inicio is the root fragment loaded as visible.
      */
-    private int showFragment = 103;
+    private int showFragment = Constants.TYPE_INICIO;
     private boolean isMapOpen;
 
     private GoogleSignInOptions gso;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // one.
         if (savedInstanceState != null) {
             showFragment = mPresenter.getCurrentItem();
-            hideFragment = 103;
+            hideFragment = Constants.TYPE_INICIO;
             showHideFragment(getTargetFragment(showFragment), getTargetFragment(hideFragment));
             mNavigationView.getMenu().findItem(R.id.drawer_inicio).setChecked(false);
             hideFragment = showFragment;
@@ -133,8 +134,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         dialogNotification.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogNotification.setContentView(R.layout.dialog_mensaje);
 
-        mTextViewDialogMessage = (TextView) dialogNotification.findViewById(R.id.dialog_message);
-        mButtonDialogOkButton = (Button) dialogNotification.findViewById(R.id.dialog_ok_button);
+        mTextViewDialogMessage = dialogNotification.findViewById(R.id.dialog_message);
+        mButtonDialogOkButton = dialogNotification.findViewById(R.id.dialog_ok_button);
 
 
         // The home item toggles the right-side drawer. The method returns false, so the item is
@@ -158,7 +159,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Starts as inicio so the first drawer selection can uncheck it.
         mLastMenuItem = mNavigationView.getMenu().findItem(R.id.drawer_inicio);
 
-        // Index 0 makes mInicioFragment the one shown at start, which matches the initial key 103.
+        // Index 0 makes mInicioFragment the one shown at start, which matches the initial key TYPE_INICIO.
         // Reordering the list changes which fragment starts visible.
         loadMultipleRootFragment(R.id.fl_main_content, 0,
                 mInicioFragment, mPerfilFragment, mAboutFragment, mHistorialFragment,mMapFragment);
@@ -172,16 +173,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // checked item and the map button stay as they were.
                 switch (menuItem.getItemId()) {
                     case R.id.drawer_about:
-                        showFragment = 112;
+                        showFragment = Constants.TYPE_ABOUT;
                         break;
                     case R.id.drawer_historial:
-                        showFragment = 105;
+                        showFragment = Constants.TYPE_HISTORIAL;
                         break;
                     case R.id.drawer_inicio:
-                        showFragment = 103;
+                        showFragment = Constants.TYPE_INICIO;
                         break;
                     case R.id.drawer_perfil:
-                        showFragment = 104;
+                        showFragment = Constants.TYPE_PERFIL;
                         break;
                     case R.id.drawer_salir:
                         showExitDialog();
@@ -223,8 +224,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         });
         // Requires a header view at index 0 that contains both the username and drawer_cover
         // views.
-        mTextUsername = (TextView) mNavigationView.getHeaderView(0).findViewById(R.id.username);
-        drawerCover = (ImageView) mNavigationView.getHeaderView(0).findViewById(R.id.drawer_cover);
+        mTextUsername = mNavigationView.getHeaderView(0).findViewById(R.id.username);
+        drawerCover = mNavigationView.getHeaderView(0).findViewById(R.id.drawer_cover);
         // Black at alpha 60 of 255 darkens the cover by about 24%.
         drawerCover.setColorFilter(Color.argb(60, 0, 0, 0));
 
@@ -245,12 +246,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Toggles between the map and inicio. The button icon and isMapOpen must change together.
         if(!isMapOpen){
             hideFragment = mPresenter.getCurrentItem();
-            showFragment = 106;
+            showFragment = Constants.TYPE_MAP;
 
             // Show and hide must be different fragments. If the stored key is already the map,
             // inicio is treated as the visible one.
             if (hideFragment == showFragment) {
-                hideFragment = 103;
+                hideFragment = Constants.TYPE_INICIO;
             }
             showHideFragment(getTargetFragment(showFragment), getTargetFragment(hideFragment));
             // Only inicio is unchecked; mLastMenuItem is left as it was.
@@ -264,7 +265,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             // Leaving the map hides whatever the presenter holds (the map key after the branch
             // above) and returns to inicio.
             hideFragment = mPresenter.getCurrentItem();
-            showFragment = 103;
+            showFragment = Constants.TYPE_INICIO;
 
             showHideFragment(getTargetFragment(showFragment), getTargetFragment(hideFragment));
             mNavigationView.getMenu().findItem(R.id.drawer_inicio).setChecked(false);
@@ -304,15 +305,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private SupportFragment getTargetFragment(int topFragment) {
         switch (topFragment) {
-            case 112:
+            case Constants.TYPE_ABOUT:
                 return mAboutFragment;
-            case 103:
+            case Constants.TYPE_INICIO:
                 return mInicioFragment;
-            case 105:
+            case Constants.TYPE_HISTORIAL:
                 return mHistorialFragment;
-            case 104:
+            case Constants.TYPE_PERFIL:
                 return mPerfilFragment;
-            case 106:
+            case Constants.TYPE_MAP:
                 return mMapFragment;
         }
         return mInicioFragment;
@@ -412,7 +413,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onResume();
         // The receiver is registered only between onResume and onPause, so messages broadcast
         // while the activity is paused are not shown. The action string must match the sender's.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mHandler,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("com.mx.calvafen_FCM-MESSAGE"));
         mPresenter.setUsernameApp();
     }
@@ -420,28 +421,28 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void onPause() {
         super.onPause();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mHandler);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     }
 
     private int getCurrentItem(int topFragment) {
         switch (topFragment) {
-            case 112:
+            case Constants.TYPE_ABOUT:
                 return R.id.drawer_about;
-            case 105:
+            case Constants.TYPE_HISTORIAL:
                 return R.id.drawer_historial;
-            case 103:
+            case Constants.TYPE_INICIO:
                 return R.id.drawer_inicio;
-            case 104:
+            case Constants.TYPE_PERFIL:
                 return R.id.drawer_perfil;
         }
         return R.id.drawer_inicio;
     }
-    private BroadcastReceiver mHandler = new BroadcastReceiver() {
+    private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The extra is passed to the dialog unchecked and may be null.
-            String notificationType = intent.getStringExtra("notification_message_type");
-            showNotification(notificationType);
+            String message = intent.getStringExtra("notification_message_type");
+            showNotification(message);
         }
     };
 }
