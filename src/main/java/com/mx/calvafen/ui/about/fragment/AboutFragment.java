@@ -42,7 +42,7 @@ public class AboutFragment extends SimpleFragment {
 					mProgress = new ProgressDialog(getActivity());
 					mProgress.show();
 				}
-				mProgress.setMessage("Loading " + String.valueOf(progress) + "%");
+				mProgress.setMessage("Loading " + progress + "%");
 				if (progress == 100) {
 					mProgress.dismiss();
 					mProgress = null;

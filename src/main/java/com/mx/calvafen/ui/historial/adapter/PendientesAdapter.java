@@ -40,8 +40,7 @@ public class PendientesAdapter extends RecyclerView.Adapter<PendientesAdapter.Vi
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.view_pendientes_historial_list, parent, false);
-		ViewHolder holder = new ViewHolder(view);
-		return holder;
+		return new ViewHolder(view);
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = inflater.inflate(R.layout.view_transactions_list, parent, false);
-		ViewHolder holder = new ViewHolder(view);
-		return holder;
+		return new ViewHolder(view);
 	}
 
 	@Override

@@ -151,7 +151,7 @@ public class HistorialFragment extends RootFragment<HistorialPresenter> implemen
 						try {
 							// The image bytes are written to app storage under the picture's name,
 							// and that file goes to the presenter along with the multipart part.
-							String path = getContext().getFilesDir().getPath().toString() + File.separator + picture.getName();
+							String path = getContext().getFilesDir().getPath() + File.separator + picture.getName();
 							file = new File(path);
 							Files.write(picture.getImage(), file);
 

@@ -120,10 +120,10 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         BusinessViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.business_image);
-            name = (TextView) view.findViewById(R.id.business_name);
-            kindFood = (TextView) view.findViewById(R.id.business_kind_food);
-            price = (TextView) view.findViewById(R.id.business_price);
+            image = view.findViewById(R.id.business_image);
+            name = view.findViewById(R.id.business_name);
+            kindFood = view.findViewById(R.id.business_kind_food);
+            price = view.findViewById(R.id.business_price);
         }
     }
 
@@ -132,7 +132,7 @@ public class BusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         FooterViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.business_footer_text);
+            text = view.findViewById(R.id.business_footer_text);
         }
     }
 }

@@ -71,7 +71,7 @@ public class FavoritosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Clicks do nothing until a listener is set. The position is the one captured
                     // at bind time, and the business image is passed on as the view.
                     if(onItemClickListener != null) {
-                        ImageView transitionImage = (ImageView)view.findViewById(R.id.business_image);
+                        ImageView transitionImage = view.findViewById(R.id.business_image);
                         onItemClickListener.onItemClick(position, transitionImage);
                     }
                 }

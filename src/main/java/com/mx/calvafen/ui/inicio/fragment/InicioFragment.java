@@ -235,7 +235,7 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
     }
 
     @Override
-    public void updateAdapterBusinnessList(List<Business> businnesList) {
+    public void updateAdapterBusinnessList(List<Business> businesses) {
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
@@ -243,10 +243,10 @@ public class InicioFragment extends RootFragment<InicioPresenter> implements Ini
         // An empty result keeps the current list and only shows a message. A non-empty result
         // replaces the list and always gets both footers, because search results are not paged
         // here; so the scroll listener asks for no further page.
-        if (!businnesList.isEmpty()) {
+        if (!businesses.isEmpty()) {
             totalPages = currentPage;
             mList.clear();
-            mList.addAll(businnesList);
+            mList.addAll(businesses);
             Business footerBusiness = new Business();
             footerBusiness.setId(noRegistrados);
             Business footerBusinessAlt = new Business();

@@ -77,16 +77,16 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
 
     @Override
     protected void initEventAndData() {
-        ImageButton imageActionBar = (ImageButton) findViewById(R.id.image_action_bar);
-        titleActionBar = (TextView) findViewById(R.id.title_action_bar);
-        mImage = (ImageView) findViewById(R.id.business_image);
-        mName = (TextView) findViewById(R.id.business_name);
-        mKindFood = (TextView) findViewById(R.id.business_kind_food);
-        mPrice = (TextView) findViewById(R.id.business_price);
-        mPoints = (TextView) findViewById(R.id.business_points);
-        mMessage = (TextView) findViewById(R.id.business_message);
-        mOffersList = (LinearLayout) findViewById(R.id.offers_list);
-        Button uploadButton = (Button) findViewById(R.id.upload_ticket_button);
+        ImageButton imageActionBar = findViewById(R.id.image_action_bar);
+        titleActionBar = findViewById(R.id.title_action_bar);
+        mImage = findViewById(R.id.business_image);
+        mName = findViewById(R.id.business_name);
+        mKindFood = findViewById(R.id.business_kind_food);
+        mPrice = findViewById(R.id.business_price);
+        mPoints = findViewById(R.id.business_points);
+        mMessage = findViewById(R.id.business_message);
+        mOffersList = findViewById(R.id.offers_list);
+        Button uploadButton = findViewById(R.id.upload_ticket_button);
 
         titleActionBar.setText(R.string.detail_title);
         imageActionBar.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
      */
     private void askEmployeeNumber(final Offer offer) {
         View content = LayoutInflater.from(this).inflate(R.layout.dialog_employee_number, null);
-        final EditText employeeNumber = (EditText) content.findViewById(R.id.employee_number);
+        final EditText employeeNumber = content.findViewById(R.id.employee_number);
         new AlertDialog.Builder(this)
                 .setTitle(offer.getName())
                 .setView(content)
@@ -186,8 +186,8 @@ public class BusinessDetailActivity extends RootActivity<BusinessDetailPresenter
     }
 
     @Override
-    public void showMeseroError(String s) {
-        showMessage(s);
+    public void showMeseroError(String message) {
+        showMessage(message);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class FavoritosActivity extends RootActivity<FavoritosPresenter> implemen
 
     @Override
     protected void initEventAndData() {
-        ImageButton imageActionBar = (ImageButton) findViewById(R.id.image_action_bar);
-        TextView titleActionBar = (TextView) findViewById(R.id.title_action_bar);
-        rvFavoritos = (RecyclerView) findViewById(R.id.view_main);
-        mEmptyText = (TextView) findViewById(R.id.favoritos_empty);
+        ImageButton imageActionBar = findViewById(R.id.image_action_bar);
+        TextView titleActionBar = findViewById(R.id.title_action_bar);
+        rvFavoritos = findViewById(R.id.view_main);
+        mEmptyText = findViewById(R.id.favoritos_empty);
 
         titleActionBar.setText(R.string.favoritos_title);
         imageActionBar.setOnClickListener(new View.OnClickListener() {

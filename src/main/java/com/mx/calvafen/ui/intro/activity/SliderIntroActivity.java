@@ -47,9 +47,9 @@ public class SliderIntroActivity extends BaseActivity<SliderIntroPresenter> impl
             goToSignUp();
             return;
         }
-        mPager = (ViewPager) findViewById(R.id.intro_pager);
-        mNextButton = (Button) findViewById(R.id.intro_next);
-        mSkipButton = (Button) findViewById(R.id.intro_skip);
+        mPager = findViewById(R.id.intro_pager);
+        mNextButton = findViewById(R.id.intro_next);
+        mSkipButton = findViewById(R.id.intro_skip);
 
         mPager.setAdapter(new SlidesAdapter());
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -31,8 +31,8 @@ public class BranchAdapter extends ArrayAdapter<Business> {
         branchs = resource;
         // Copies, not the same list, so clearing suggestions or the shown list leaves the search
         // source intact.
-        tempBranch = new ArrayList(resource);
-        suggestions = new ArrayList(resource);
+        tempBranch = new ArrayList<>(resource);
+        suggestions = new ArrayList<>(resource);
     }
 
     /**
@@ -42,8 +42,8 @@ public class BranchAdapter extends ArrayAdapter<Business> {
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
-        tempBranch = new ArrayList(branchs);
-        suggestions = new ArrayList(branchs);
+        tempBranch = new ArrayList<>(branchs);
+        suggestions = new ArrayList<>(branchs);
     }
 
     @NonNull
@@ -53,10 +53,10 @@ public class BranchAdapter extends ArrayAdapter<Business> {
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_map_search,parent,false);
         }
-        ImageView mapImage=(ImageView)convertView.findViewById(R.id.imageMap);
-        TextView mapName=(TextView)convertView.findViewById(R.id.mapNameBusiness);
-        TextView mapKm=(TextView)convertView.findViewById(R.id.mapKmsBusiness);
-        TextView mapPrice=(TextView)convertView.findViewById(R.id.mapPriceBusiness);
+        ImageView mapImage=convertView.findViewById(R.id.imageMap);
+        TextView mapName=convertView.findViewById(R.id.mapNameBusiness);
+        TextView mapKm=convertView.findViewById(R.id.mapKmsBusiness);
+        TextView mapPrice=convertView.findViewById(R.id.mapPriceBusiness);
 
         ImageLoader.load(getContext(), branch.getImage(), mapImage);
         // Alpha 60 of 255 is about a 24% black overlay, keeping the image dark behind the row

@@ -115,7 +115,7 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
         mapFragment.getMapAsync(this);
 
         // The my-location button has this id once the map made it; until then there is none.
-        ImageView locationImage = (ImageView) mapFragment.getView().findViewById(Integer.parseInt("2"));
+        ImageView locationImage = mapFragment.getView().findViewById(Integer.parseInt("2"));
         if (locationImage != null) {
             locationImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.arrow_location_small));
         }
@@ -134,8 +134,8 @@ public class CalvafenMapFragment extends RootFragment<MapPresenter> implements
 
         searchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                muestraInfoBranch(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                muestraInfoBranch(position);
             }
         });
         searchView.addTextChangedListener(new TextWatcher() {

@@ -251,8 +251,7 @@ public class PerfilFragment extends RootFragment<PerfilPresenter> implements Per
             mGenero.setSelection(pos+1);
         }
         if (clientInfo.getBirthday() != null) {
-            String date;
-            date = clientInfo.getBirthday();
+            String date = clientInfo.getBirthday();
             // Expects year-month-day with zero-padded month and day, matching the labels built in
             // initEventAndData; each part is matched as text.
             String[] fecha = date.split("-");

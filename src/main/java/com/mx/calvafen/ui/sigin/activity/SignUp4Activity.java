@@ -88,8 +88,6 @@ public class SignUp4Activity extends BaseActivity<SignUp4Presenter> implements S
 
         Calendar c = Calendar.getInstance();
 
-        mNombre.getHintTextColors();
-
 
         titleActionBar.setText("Registro");
 
@@ -150,8 +148,7 @@ public class SignUp4Activity extends BaseActivity<SignUp4Presenter> implements S
         int fin = c.get(Calendar.YEAR);
         yearList.add("Año");
         for (int i = ini; i <= fin; i++) {
-            String j = String.valueOf(i);
-            yearList.add(j);
+            yearList.add(String.valueOf(i));
         }
         yearAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, yearList);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -161,8 +158,7 @@ public class SignUp4Activity extends BaseActivity<SignUp4Presenter> implements S
         List<String> monthList = new ArrayList<>();
         monthList.add("Mes");
         for (int i = 1; i <= 12; i++) {
-            String j = String.format("%02d", i);
-            monthList.add(j);
+            monthList.add(String.format("%02d", i));
         }
         monthAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, monthList);
         monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -174,8 +170,7 @@ public class SignUp4Activity extends BaseActivity<SignUp4Presenter> implements S
         // Every month offers "01" to "31". Nothing here ties the day range to the month; enviaInfo
         // checks the combined date instead.
         for (int i = 1; i <= 31; i++) {
-            String j = String.format("%02d", i);
-            dateList.add(j);
+            dateList.add(String.format("%02d", i));
         }
         dateAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, dateList);
         dateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

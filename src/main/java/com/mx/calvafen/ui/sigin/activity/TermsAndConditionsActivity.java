@@ -72,7 +72,7 @@ public class TermsAndConditionsActivity extends BaseActivity<TermsAndConditionsP
                     mProgress = new ProgressDialog(TermsAndConditionsActivity.this);
                     mProgress.show();
                 }
-                mProgress.setMessage("Loading " + String.valueOf(newProgress) + "%");
+                mProgress.setMessage("Loading " + newProgress + "%");
                 if (newProgress == 100) {
                     mProgress.dismiss();
                     mProgress = null;
