@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, the "client_api" REST service behind CalvafenApi (gaps.md 5.1): a small
+// Stand-in for the app's backend, the "client_api" REST service behind CalvafenApi: a small
 // in-memory HTTP server on 127.0.0.1 with sign-up steps, SMS codes, sessions, clients and the businesses of seed.json.
 package apistandin;
 

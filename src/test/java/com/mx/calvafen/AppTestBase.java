@@ -135,7 +135,7 @@ public abstract class AppTestBase {
 
     /** Selects the first row of the spinner that shows this text. */
     protected static void select(Activity activity, int id, String item) {
-        Spinner spinner = (Spinner) activity.findViewById(id);
+        Spinner spinner = activity.findViewById(id);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
                 spinner.setSelection(i);
@@ -186,18 +186,18 @@ public abstract class AppTestBase {
      */
     protected static JsonObject call(String method, String path, String body, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Authorization", " Token token=" + token);
+            HttpURLConnection connection = (HttpURLConnection) new URL(API.baseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            if (token != null) connection.setRequestProperty("Authorization", " Token token=" + token);
             if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                OutputStream out = c.getOutputStream();
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                OutputStream out = connection.getOutputStream();
                 out.write(body.replace('\'', '"').getBytes("UTF-8"));
                 out.close();
             }
-            status = c.getResponseCode();
-            return new JsonParser().parse(new InputStreamReader(status < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8"))
+            status = connection.getResponseCode();
+            return new JsonParser().parse(new InputStreamReader(status < 400 ? connection.getInputStream() : connection.getErrorStream(), "UTF-8"))
                     .getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -209,15 +209,15 @@ public abstract class AppTestBase {
      * name, "Femenino", born 1990-04-07) and terms.
      */
     protected static void register(String phone, String name, String password) {
-        String p = "{'phone':'" + phone + "'";
+        String phoneField = "{'phone':'" + phone + "'";
         step("GET", "create_client/validate?phone=" + phone, null);
         step("POST", "create_client/send_text?phone=" + phone, null);
-        step("POST", "create_client/confirm_number", p + ",'code':'" + API.smsCodeFor(phone) + "'}");
-        step("POST", "create_client/add_email_login", p + ",'login':{'email':'" + phone + "@mail.example','password':'"
+        step("POST", "create_client/confirm_number", phoneField + ",'code':'" + API.smsCodeFor(phone) + "'}");
+        step("POST", "create_client/add_email_login", phoneField + ",'login':{'email':'" + phone + "@mail.example','password':'"
                 + password + "','password_confirmation':'" + password + "'}}");
-        step("POST", "create_client/complete_profile", p + ",'login':{'name':'" + name
+        step("POST", "create_client/complete_profile", phoneField + ",'login':{'name':'" + name
                 + "','birthday':'1990-04-07','gender':'Femenino'}}");
-        step("POST", "create_client/accept_terms_and_conditions", p + "}");
+        step("POST", "create_client/accept_terms_and_conditions", phoneField + "}");
     }
 
     private static void step(String method, String path, String body) {

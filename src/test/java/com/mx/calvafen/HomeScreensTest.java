@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10-J13: Main's drawer and dialogs, Inicio's list, the favourites and a business's detail, signed in. */
+/** Main's drawer and dialogs, Inicio's list, the favourites and a business's detail, signed in. */
 public class HomeScreensTest extends AppTestBase {
 
     /** Granted, so the map asks for nothing; Inicio then reads the last known location, if any. */
@@ -134,7 +134,7 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals("Panadería San Juan", rows(list).get(0));
         openRow(list, 0, 12);
 
-        EditText search = (EditText) main.findViewById(R.id.search_business);
+        EditText search = main.findViewById(R.id.search_business);
         search.setText("BIRRIA");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForRows(list, 3);
@@ -177,7 +177,7 @@ public class HomeScreensTest extends AppTestBase {
         assertEquals(1, list.getItemDecorationCount());
 
         // Search results end the paging: scrolling to their end asks for no page of all businesses.
-        EditText search = (EditText) main.findViewById(R.id.search_business);
+        EditText search = main.findViewById(R.id.search_business);
         search.setText("ana");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("search results", () -> "Pizzería La Americana".equals(rows(list).get(0)));
@@ -206,7 +206,7 @@ public class HomeScreensTest extends AppTestBase {
         redeem(session, 4, 201);
         redeem(session, 9, 501);
         FavoritosActivity favoritos = Robolectric.buildActivity(FavoritosActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) favoritos.findViewById(R.id.view_main);
+        RecyclerView list = favoritos.findViewById(R.id.view_main);
         waitForRows(list, 2);
         assertEquals("Tortas Ahogadas Don José", rows(list).get(0));
         assertEquals("Café Chapultepec", rows(list).get(1));
@@ -217,7 +217,7 @@ public class HomeScreensTest extends AppTestBase {
     public void businessDetailRedeemsOffersAndUploadsATicket() {
         signIn("Tere");
         BusinessDetailActivity detail = detail(1);
-        LinearLayout offers = (LinearLayout) detail.findViewById(R.id.offers_list);
+        LinearLayout offers = detail.findViewById(R.id.offers_list);
         assertEquals(2, offers.getChildCount());
         assertEquals("Orden de tacos", text(offers.getChildAt(1), R.id.offer_name));
         redeemOnScreen(detail, 0, "101");
@@ -241,7 +241,7 @@ public class HomeScreensTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessDetailActivity.class)
                 .putExtra("business_id_type", Integer.valueOf(1));
         ActivityController<BusinessDetailActivity> controller = Robolectric.buildActivity(BusinessDetailActivity.class, intent).create();
-        ImageView image = (ImageView) controller.get().findViewById(R.id.business_image);
+        ImageView image = controller.get().findViewById(R.id.business_image);
         Drawable fromLayout = image.getDrawable();
         controller.start().resume().visible();
         waitForText(controller.get(), R.id.business_name, "Tacos El Güero");
@@ -261,12 +261,12 @@ public class HomeScreensTest extends AppTestBase {
 
         signIn("Memo");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavigationView nav = (NavigationView) main.findViewById(R.id.navigation);
+        NavigationView nav = main.findViewById(R.id.navigation);
         assertEquals("1", ((TextView) MenuItemCompat.getActionView(nav.getMenu().findItem(R.id.drawer_historial))).getText().toString());
         open(main, R.id.drawer_historial);
         View historial = fragment(main, HistorialFragment.class).getView();
         historial.findViewById(R.id.pendientes_button).performClick();
-        RecyclerView list = (RecyclerView) historial.findViewById(R.id.view_main);
+        RecyclerView list = historial.findViewById(R.id.view_main);
         waitForRows(list, 1);
         assertEquals("Mariscos El Puerto", rows(list).get(0));
     }
@@ -322,11 +322,11 @@ public class HomeScreensTest extends AppTestBase {
     /** A slow drag over the list, laid out whole (no fling). */
     private static void scrollToEnd(RecyclerView list) {
         rows(list);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 200, 0));
+        long downTime = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 900, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 1000, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
     private static RecyclerView inicioList(MainActivity main) {

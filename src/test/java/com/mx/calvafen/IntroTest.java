@@ -16,14 +16,14 @@ import com.mx.calvafen.ui.sigin.activity.SignUp1Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1 and J2: the splash timer, the intro slides and the first-launch flag. */
+/** The splash timer, the intro slides and the first-launch flag. */
 public class IntroTest extends AppTestBase {
 
     @Test
     public void newUserGoesFromSplashThroughTheSlidesToSignUp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         SliderIntroActivity intro = follow(SliderIntroActivity.class);
-        Button next = (Button) intro.findViewById(R.id.intro_next);
+        Button next = intro.findViewById(R.id.intro_next);
         assertEquals("Siguiente", next.getText().toString());
         click(intro, R.id.intro_next);
         click(intro, R.id.intro_next);

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14-J17: the map, profile, history and about screens inside MainActivity, signed in against the API stand-in. */
+/** The map, profile, history and about screens inside MainActivity, signed in against the API stand-in. */
 public class MainScreensTest extends AppTestBase {
 
     @Test
@@ -66,24 +66,24 @@ public class MainScreensTest extends AppTestBase {
         MainActivity main = startMain(true);
         click(main, R.id.imgMap);
         Fragment map = fragment(main, CalvafenMapFragment.class);
-        GoogleMap g = googleMap(map);
-        waitFor("nearby markers", () -> g.getMarkers().size() == 5);
-        assertEquals("Tacos El Güero", g.getMarkers().get(0).getTitle());
+        GoogleMap googleMap = googleMap(map);
+        waitFor("nearby markers", () -> googleMap.getMarkers().size() == 5);
+        assertEquals("Tacos El Güero", googleMap.getMarkers().get(0).getTitle());
 
         // A marker shows its business's first branch in the card.
-        TextView card = (TextView) main.findViewById(R.id.mapNameBusiness);
-        g.clickMarker(g.getMarkers().get(0));
+        TextView card = main.findViewById(R.id.mapNameBusiness);
+        googleMap.clickMarker(googleMap.getMarkers().get(0));
         waitFor("Tacos card", () -> "Tacos El Güero Centro".equals(card.getText().toString()));
-        g.clickMarker(g.getMarkers().get(1));
+        googleMap.clickMarker(googleMap.getMarkers().get(1));
         waitFor("Tortas card", () -> "Tortas Ahogadas Don José San Juan de Dios".equals(card.getText().toString()));
 
         // Two letters search nothing; three search the server after 2 s and fill the suggestions.
-        AutoCompleteTextView search = (AutoCompleteTextView) main.findViewById(R.id.search_view);
+        AutoCompleteTextView search = main.findViewById(R.id.search_view);
         search.setText("an");
         Thread.sleep(2500);
-        waitFor("no search", () -> g.getMarkers().size() == 5);
+        waitFor("no search", () -> googleMap.getMarkers().size() == 5);
         search.setText("ana");
-        waitFor("search markers", () -> g.getMarkers().size() == 3);
+        waitFor("search markers", () -> googleMap.getMarkers().size() == 3);
         assertEquals(3, search.getAdapter().getCount());
         assertEquals("La Huerta Verde", ((Business) search.getAdapter().getItem(2)).getName());
         // Typing narrows the suggestions; widening the text again brings the others back.
@@ -101,28 +101,28 @@ public class MainScreensTest extends AppTestBase {
         search.performCompletion();
         assertEquals("La Huerta Verde", search.getText().toString());
         waitFor("suggestion card", () -> "La Huerta Verde".equals(card.getText().toString()));
-        assertEquals(1, g.getMarkers().size());
-        Marker picked = g.getMarkers().get(0);
+        assertEquals(1, googleMap.getMarkers().size());
+        Marker picked = googleMap.getMarkers().get(0);
         click(main, R.id.layout_info);
         BusinessDetailActivity detail = follow(BusinessDetailActivity.class);
-        TextView name = (TextView) detail.findViewById(R.id.business_name);
+        TextView name = detail.findViewById(R.id.business_name);
         waitFor("detail", () -> "La Huerta Verde".equals(name.getText().toString()));
         // The picked name in the field is searched again.
-        waitFor("search of the picked name", () -> g.getMarkers().get(0) != picked);
+        waitFor("search of the picked name", () -> googleMap.getMarkers().get(0) != picked);
     }
 
     @Test
     public void deniedLocationReachesMainsPermissionDialog() {
         signIn("Ana");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = c.get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         waitFor("permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
-        c.pause();
+        controller.pause();
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        c.resume();
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PermissionUtils.PermissionDeniedDialog);
         assertFalse(data().isPermissionDenied());
@@ -133,7 +133,7 @@ public class MainScreensTest extends AppTestBase {
         Session session = signIn("Ana");
         MainActivity main = startMain(false);
         open(main, R.id.drawer_perfil);
-        EditText name = (EditText) main.findViewById(R.id.nombre);
+        EditText name = main.findViewById(R.id.nombre);
         waitFor("profile", () -> "Ana".equals(name.getText().toString()));
         assertEquals("Femenino 1990-04-07", selected(main, R.id.genero) + " " + selected(main, R.id.sp_year)
                 + "-" + selected(main, R.id.sp_month) + "-" + selected(main, R.id.sp_date));
@@ -151,8 +151,8 @@ public class MainScreensTest extends AppTestBase {
         // A new Main shows the stored profile.
         main = startMain(false);
         open(main, R.id.drawer_perfil);
-        EditText name2 = (EditText) main.findViewById(R.id.nombre);
-        waitFor("updated profile", () -> "Beatriz".equals(name2.getText().toString()));
+        EditText updatedName = main.findViewById(R.id.nombre);
+        waitFor("updated profile", () -> "Beatriz".equals(updatedName.getText().toString()));
         assertEquals("1985 Ninguno", selected(main, R.id.sp_year) + " " + selected(main, R.id.transacciones));
 
         click(main, R.id.elimina_cuenta);
@@ -283,24 +283,24 @@ public class MainScreensTest extends AppTestBase {
 
     /** Starts Main, with both location permissions and a last known network fix near the first business if asked. */
     private static MainActivity startMain(boolean located) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         if (located) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
             Location here = new Location(LocationManager.NETWORK_PROVIDER);
             here.setLatitude(20.6745);
             here.setLongitude(-103.3440);
-            LocationManager lm = (LocationManager) c.get().getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-            shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+            LocationManager locationManager = (LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         }
-        return c.setup().get();
+        return controller.setup().get();
     }
 
     private static GoogleMap googleMap(Fragment map) {
-        GoogleMap[] g = new GoogleMap[1];
-        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.mapFragment)).getMapAsync(m -> g[0] = m);
-        waitFor("map", () -> g[0] != null);
-        return g[0];
+        GoogleMap[] ready = new GoogleMap[1];
+        ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.mapFragment)).getMapAsync(readyMap -> ready[0] = readyMap);
+        waitFor("map", () -> ready[0] != null);
+        return ready[0];
     }
 
     private static String selected(MainActivity main, int spinner) {

@@ -29,7 +29,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 
-/** J19: the presenters no screen uses, built by their factories, reach the server through DataManager. */
+/** The presenters no screen uses, built by their factories, reach the server through DataManager. */
 public class NoScreenPresentersTest extends AppTestBase {
 
     private final List<String> calls = new ArrayList<>();

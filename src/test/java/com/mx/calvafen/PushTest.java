@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J18: the token refresh reaches the sign-in; a message reaches Main's dialog by broadcast and by the notification. */
+/** The token refresh reaches the sign-in; a message reaches Main's dialog by broadcast and by the notification. */
 public class PushTest extends AppTestBase {
 
     @Test
@@ -62,14 +62,14 @@ public class PushTest extends AppTestBase {
         assertEquals("Nueva sucursal", tapAfter(fcm, message("Nueva sucursal", null)));
     }
 
-    private static String tapAfter(MyFirebaseMessagingService fcm, RemoteMessage m) {
-        fcm.onMessageReceived(m);
+    private static String tapAfter(MyFirebaseMessagingService fcm, RemoteMessage message) {
+        fcm.onMessageReceived(message);
         shadowOf(Looper.getMainLooper()).idle();   // the broadcast goes by first: only the tap may show it below
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+        NotificationManager notificationManager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(0);
-        assertEquals("default", n.getChannelId());
-        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        Notification notification = shadowOf(notificationManager).getNotification(0);
+        assertEquals("default", notification.getChannelId());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         return dialogText(Robolectric.buildActivity(MainActivity.class, tap).setup().get());
     }
 

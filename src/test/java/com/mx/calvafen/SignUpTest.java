@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 to J9: the sign-up steps, the terms and the sign-in, against the API stand-in. */
+/** The sign-up steps, the terms and the sign-in, against the API stand-in. */
 public class SignUpTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
@@ -46,7 +46,7 @@ public class SignUpTest extends AppTestBase {
         return App.getAppComponent().getDataManager().getClient();
     }
 
-    /** J3: a phone typed on SignUp1 opens the screen of the step the server says is missing. */
+    /** A phone typed on SignUp1 opens the screen of the step the server says is missing. */
     private static <T extends Activity> T route(String phone, Class<T> expected) {
         SignUp1Activity one = start(SignUp1Activity.class);
         type(one, R.id.numero_celular, phone);
@@ -54,7 +54,7 @@ public class SignUpTest extends AppTestBase {
         return follow(expected);
     }
 
-    /** J3 and J4 for a new phone: the SMS code, read as the user reads it, opens SignUp3. */
+    /** For a new phone: the SMS code, read as the user reads it, opens SignUp3. */
     private static SignUp3Activity phoneAndCode(String phone) {
         SignUp2Activity two = route(phone, SignUp2Activity.class);
         waitForToast("Mensaje enviado");
@@ -63,7 +63,7 @@ public class SignUpTest extends AppTestBase {
         return follow(SignUp3Activity.class);
     }
 
-    /** J6: a valid profile opens the permissions screen. */
+    /** A valid profile opens the permissions screen. */
     private static GeolocalizacionActivity profile(SignUp4Activity four, String name) {
         type(four, R.id.nombre, name);
         select(four, R.id.genero, "Femenino");
@@ -74,7 +74,7 @@ public class SignUpTest extends AppTestBase {
         return follow(GeolocalizacionActivity.class);
     }
 
-    /** J7 and J8: on to the terms; accepting them signs in and opens MainActivity. */
+    /** On to the terms; accepting them signs in and opens MainActivity. */
     private static MainActivity terms(GeolocalizacionActivity geo) {
         click(geo, R.id.buttonAllowNotifications);
         TermsAndConditionsActivity terms = follow(TermsAndConditionsActivity.class);
