@@ -107,7 +107,6 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                                         new ResultCallback<Status>() {
                                             @Override
                                             public void onResult(@NonNull Status status) {
-                                                status.isSuccess();
                                             }
                                         });
                             }

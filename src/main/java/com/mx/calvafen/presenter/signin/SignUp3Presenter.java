@@ -34,7 +34,6 @@ public class SignUp3Presenter extends RxPresenter<SignUp3Contract.View>
         mAuth.setEmail(correo);
         mAuth.setPassword(pass);
         mAuth.setPasswordConfirmation(pass);
-        mDataManager.getClient();
 
         signUpByEmail.setPhone(tel);
         signUpByEmail.setLogin(mAuth);
@@ -67,7 +66,6 @@ public class SignUp3Presenter extends RxPresenter<SignUp3Contract.View>
     public void signUpBySN(String phone, String uid, String token, String provider) {
         SignUpByOauthRequest signUpByOauth = new SignUpByOauthRequest();
         Oauth mAuth = new Oauth();
-        mDataManager.getClient();
 
         mAuth.setUid(uid);
         mAuth.setProvider(provider);
